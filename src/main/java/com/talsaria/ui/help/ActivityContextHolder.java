@@ -1,0 +1,29 @@
+package com.talsaria.ui.help;
+
+import android.app.Activity;
+
+public class ActivityContextHolder
+{
+    private Activity context;
+    private final static String KEY = "key";
+    private static ActivityContextHolder holder = null;
+
+    public static ActivityContextHolder getholder(){
+        if (holder == null) {
+            synchronized (KEY) {
+                if (holder == null) {
+                    holder = new ActivityContextHolder();
+                }
+            }
+        }
+        return holder;
+    }
+
+    public Activity getctx(){
+        return context;
+    }
+
+    public void setCtx(Activity ctx){
+        this.context = ctx;
+    }
+}
