@@ -17,7 +17,6 @@ public class NormandyOrgEntity extends BaseEntity {
     private String ratioHnMonth;
     private String lastRunTime;
 
-    private String orgName;
 	/**
 	 * Null, not empty, until setSub is called. The list passed in is stored and returned as is, so
 	 * changes made through either reference show in both.
@@ -31,20 +30,6 @@ public class NormandyOrgEntity extends BaseEntity {
 	public void setSub(ArrayList<NormandyOrgEntity> sub) {
 		this.sub = sub;
 	}
-
-    /**
-     * Overrides the base accessors, so orgName is read and written here even when the object is
-     * handled as a BaseEntity.
-     */
-    @Override
-    public String getOrgName() {
-        return orgName;
-    }
-
-    @Override
-    public void setOrgName(String orgName) {
-        this.orgName = orgName;
-    }
 
     public String getStandardTarget() {
         return standardTarget;
