@@ -8,9 +8,12 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.talsaria.stub.ReportServer;
+import com.talsaria.ui.activity.KaiMengHongActivity;
+import com.talsaria.ui.activity.LoginActivity;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -51,6 +54,15 @@ public final class AppDriver {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Starts the app on a fresh stand-in and logs in with an authorisation code: the hub it opens. */
+    public static KaiMengHongActivity login(String code) {
+        server().reset();
+        LoginActivity login = next(launch(), LoginActivity.class);
+        ((EditText) login.findViewById(R.id.auth1)).setText(code);
+        login.findViewById(R.id.confirm).performClick();
+        return next(login, KaiMengHongActivity.class);
     }
 
     /** Runs the main looper until the condition holds (answers come from background threads). */
