@@ -51,7 +51,7 @@ import java.util.function.Function;
  *
  * <p>Start alone, from the project root: {@code java -cp <gson-2.10.1.jar>
  * stubs/java/com/talsaria/stub/ReportServer.java [data file]} (or the compiled class with Gson on the
- * class path); in-process: {@link #start(int, String)} and {@link #stop()}, with
+ * class path); in-process: {@link #start(String, int, String)} and {@link #stop()}, with
  * {@link #setVersionCode(int)} and {@link #reset()} for tests.
  */
 public final class ReportServer {
