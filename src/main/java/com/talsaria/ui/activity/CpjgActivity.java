@@ -28,6 +28,7 @@ import com.talsaria.ui.http.RequestListener;
 import com.talsaria.ui.util.ApkUtil;
 import com.talsaria.ui.util.DateUtil;
 import com.talsaria.ui.util.JsonUtil;
+import com.talsaria.ui.util.ListViewUtils;
 import com.talsaria.ui.util.MD5Util16or32;
 import com.talsaria.ui.view.MyExpandableListView;
 import com.talsaria.ui.view.PullToRefreshView;
@@ -541,6 +542,7 @@ public class CpjgActivity extends BaseActivity implements ExpanListAdapter.Child
 
             ListViewAdapter listAdapter = new ListViewAdapter(CpjgActivity.this, subUnit, channel, num, orgList);
             Listview.setAdapter(listAdapter);// 加载适配器
+            ListViewUtils.setListViewHeightBasedOnChildren(Listview);
             Listview.setOnItemClickListener(new ListViewItemClickListener());
             Listview.setVisibility(View.VISIBLE);
 

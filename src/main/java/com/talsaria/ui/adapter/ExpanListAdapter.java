@@ -16,6 +16,7 @@ import com.talsaria.ui.R;
 import com.talsaria.ui.entity.ChildList;
 import com.talsaria.ui.entity.ChildToList;
 import com.talsaria.ui.entity.ProList;
+import com.talsaria.ui.util.ListViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -257,6 +258,7 @@ public class ExpanListAdapter extends BaseExpandableListAdapter {
                 hodle.child_img_linear.setVisibility(View.VISIBLE);
                 ChildAdapter adapter=new ChildAdapter(childList,mContext,num);
                 hodle.child_listview.setAdapter(adapter);
+                ListViewUtils.setListViewHeightBasedOnChildren(hodle.child_listview);
             }
             hodle.child_img_linear.setOnClickListener(new View.OnClickListener() {
                 @Override
