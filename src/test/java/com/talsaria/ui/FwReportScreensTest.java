@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -138,7 +139,7 @@ public class FwReportScreensTest {
         ListAdapter before = list.getAdapter();
         axbyy.findViewById(R.id.ct_channel).performClick();
         loaded(axbyy, before);
-        TextView ct = (TextView) ((android.view.ViewGroup) axbyy.findViewById(R.id.ct_channel)).getChildAt(0);
+        TextView ct = (TextView) ((ViewGroup) axbyy.findViewById(R.id.ct_channel)).getChildAt(0);
         assertEquals(axbyy.getResources().getColor(R.color.font_red), ct.getCurrentTextColor());
         Map<String, String> all = data("reserveAxb", HEAD, "01");
         List<String> header = cells(row(list, 0));
