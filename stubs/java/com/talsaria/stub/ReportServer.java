@@ -646,7 +646,7 @@ public final class ReportServer {
         return o;
     }
 
-    /** Children ranked by one manpower indicator; a child without figures shows the "-10000" no-data mark. */
+    /** Children ranked by one manpower indicator; a child without figures shows "—" counts and "-10000" (no-data) ratios. */
     private JsonObject manpowerRanking(Request r, String[] device) {
         Org org = findOrg(r, device);
         Table t = figures.get("manpower");
@@ -660,7 +660,7 @@ public final class ReportServer {
             if (v == null) {
                 v = new LinkedHashMap<>();
                 for (String field : t.fields.subList(2, t.fields.size())) {
-                    v.put(field, "-10000");
+                    v.put(field, field.contains("RATIO") ? "-10000" : "—");
                 }
             }
             f.put(k, v);
