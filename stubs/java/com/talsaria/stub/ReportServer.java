@@ -470,7 +470,9 @@ public final class ReportServer {
         JsonObject o = top(org, sales.time);
         Map<String, String> flag = flagsOf(org);
         flag.forEach(o::addProperty);
-        o.addProperty("P13_CODE", web.get("p13Code").getAsString());
+        // The P13 account is the signed-in user's: the one listed for the device's org, else the default.
+        JsonObject p13 = web.has("p13Codes") ? web.getAsJsonObject("p13Codes") : new JsonObject();
+        o.addProperty("P13_CODE", (p13.has(device[0]) ? p13.get(device[0]) : web.get("p13Code")).getAsString());
         o.addProperty("huoDongLiangUrl", r.base() + web.get("boardUrl").getAsString());
         nest(o, f, Map.of("day", "sameDay", "month", "sameMonth", "year", "sameYear"));
         Map<String, String> extra = figures.get("summary").figures(org.code(), ch);
