@@ -887,6 +887,7 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
                     if (entity.getFlag630() != null) {
                         flag_toShow = entity.getFlag630();
                     }
+                    show630BBDCL();
 
                     if ("true".equals(flagHR)) {
                         setViewText(tv_right_button, "人力");
@@ -1565,7 +1566,7 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
         month_orgs.setVisibility(View.GONE);
         year_orgs.setVisibility(View.GONE);
         orgAdapter = new FgsOrgAdapter(ctx, orgDataList, subFlag);
-        orgAdapter.notifyDataSetChanged();
+        orgs.setAdapter(orgAdapter);
     }
 
     private void clearKmh() {
