@@ -1,0 +1,86 @@
+package com.talsaria.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.talsaria.ui.activity.KaiMengHongActivity;
+import com.talsaria.ui.activity.WebViewActivity;
+import com.talsaria.ui.util.MJSUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The hub's web boards (活动量, 客户经营看板, 客户名单): WebViewActivity and its way back to the hub. */
+@RunWith(RobolectricTestRunner.class)
+public class WebBoardTest {
+
+    @Test
+    public void webBoardButtonsOpenTheBoardOfTheLoginOrgsP13Account() {
+        // the stand-in's board page, on the app's server address
+        String board = "http://" + RuntimeEnvironment.getApplication().getString(R.string.local_ip)
+                + ":8080/web/board.html?p=P13-0001&t=";
+        int[] buttons = {R.id.webview_linear, R.id.khjykb_linear, R.id.khmd_linear};
+        String[] boards = {"1", "2", "4"};
+        for (int i = 0; i < buttons.length; i++) {
+            KaiMengHongActivity hub = AppDriver.login("880000");
+            settle();
+            assertTrue(hub.findViewById(buttons[i]).isShown());
+            hub.findViewById(buttons[i]).performClick();
+            WebViewActivity web = AppDriver.next(hub, WebViewActivity.class);
+            assertTrue(hub.isFinishing());
+            String url = board + boards[i] + "&o=00000000000000";
+            assertEquals(url, web.getIntent().getStringExtra("webViewUrl"));
+            assertEquals(url, shadowOf((WebView) web.findViewById(R.id.webView_1)).getLastLoadedUrl());
+        }
+    }
+
+    @Test
+    public void aBrokenP13AccountGetsTheDialogInsteadOfABoard() {
+        // the user signed in on 历下 has the P13 code "NAN"
+        KaiMengHongActivity hub = AppDriver.login("883011");
+        settle();
+        hub.findViewById(R.id.khjykb_linear).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("您的P13账号异常，请联系管理员", shadowOf(dialog).getMessage().toString());
+        assertNull(shadowOf(hub).getNextStartedActivity());
+        assertFalse(hub.isFinishing());
+    }
+
+    @Test
+    public void goBackToHallFromTheBoardReopensTheHub() {
+        KaiMengHongActivity hub = AppDriver.login("880003");
+        settle();
+        hub.findViewById(R.id.webview_linear).performClick();
+        WebViewActivity web = AppDriver.next(hub, WebViewActivity.class);
+        // the page's script calls finance.goBackToHall()
+        MJSUtil finance = (MJSUtil) shadowOf((WebView) web.findViewById(R.id.webView_1))
+                .getJavascriptInterface("finance");
+        finance.goBackToHall();
+        KaiMengHongActivity hall = AppDriver.next(web, KaiMengHongActivity.class);
+        assertTrue(web.isFinishing());
+        assertEquals("true", hall.getIntent().getStringExtra("swibut"));
+        settle();
+        assertEquals("战报(山东)", ((TextView) hall.findViewById(R.id.title)).getText().toString());
+    }
+
+    private static void settle() {
+        AppDriver.idleUntil(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return !(d instanceof ProgressDialog) || !d.isShowing();
+        });
+    }
+}
