@@ -1,20 +1,16 @@
 package com.talsaria.ui;
 
+import static com.talsaria.ui.AppDriver.hub;
+import static com.talsaria.ui.AppDriver.pullDown;
+import static com.talsaria.ui.AppDriver.settle;
+import static com.talsaria.ui.AppDriver.swipeRight;
+import static com.talsaria.ui.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
-import android.app.ProgressDialog;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,15 +18,12 @@ import android.widget.TextView;
 import com.talsaria.ui.activity.CheckinActivity;
 import com.talsaria.ui.activity.KaiMengHongActivity;
 import com.talsaria.ui.activity.LoginActivity;
-import com.talsaria.ui.view.PullToRefreshView;
 
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 /** CheckinActivity (管理看板), started from the hub's glkb button. */
 @RunWith(RobolectricTestRunner.class)
@@ -149,29 +142,11 @@ public class CheckinTest {
 
     // ---------------------------------------------------------------- helpers
 
-    private static KaiMengHongActivity hub(String code) {
-        KaiMengHongActivity hub = AppDriver.login(code);
-        settle();
-        return hub;
-    }
-
     private static CheckinActivity checkin(KaiMengHongActivity hub) {
         hub.findViewById(R.id.glkb_linear).performClick();
         CheckinActivity checkin = AppDriver.next(hub, CheckinActivity.class);
         settle();
         return checkin;
-    }
-
-    /** Idles until the latest load's progress dialog is gone. */
-    private static void settle() {
-        AppDriver.idleUntil(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return !(d instanceof ProgressDialog && d.isShowing());
-        });
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Today, its rate, the week, its rate, yesterday, its rate. */
@@ -198,34 +173,5 @@ public class CheckinTest {
             }
         }
         throw new AssertionError("no row " + name + " in " + AppDriver.texts(rows));
-    }
-
-    /**
-     * A second later, the screen drawn meanwhile as a device draws its frames, pulls the view down
-     * past its header (DOWN, MOVEs well below, UP) and waits for the load it starts.
-     */
-    private static void pullDown(Activity a, int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        View root = a.getWindow().getDecorView();
-        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
-        Dialog before = ShadowDialog.getLatestDialog();
-        PullToRefreshView view = a.findViewById(id);
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 200, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 100, 400, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, 400, 0));
-        Dialog load = ShadowDialog.getLatestDialog();
-        assertTrue("the pull started a load", load != before && load instanceof ProgressDialog);
-        settle();
-    }
-
-    /** A quick horizontal fling to the right across the screen, through the activity's touch dispatch. */
-    private static void swipeRight(Activity a) {
-        long t = SystemClock.uptimeMillis();
-        a.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 300, 0));
-        a.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 150, 305, 0));
-        a.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 280, 310, 0));
-        a.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 300, 310, 0));
     }
 }

@@ -1,14 +1,14 @@
 package com.talsaria.ui;
 
+import static com.talsaria.ui.AppDriver.hub;
+import static com.talsaria.ui.AppDriver.pullDown;
 import static com.talsaria.ui.FwReportScreensTest.cells;
 import static com.talsaria.ui.FwReportScreensTest.data;
 import static com.talsaria.ui.FwReportScreensTest.find;
-import static com.talsaria.ui.FwReportScreensTest.hub;
 import static com.talsaria.ui.FwReportScreensTest.loaded;
 import static com.talsaria.ui.FwReportScreensTest.openFromHub;
 import static com.talsaria.ui.FwReportScreensTest.openPopup;
 import static com.talsaria.ui.FwReportScreensTest.pick;
-import static com.talsaria.ui.FwReportScreensTest.pull;
 import static com.talsaria.ui.FwReportScreensTest.row;
 import static com.talsaria.ui.FwReportScreensTest.tap;
 import static com.talsaria.ui.FwReportScreensTest.title;
@@ -132,7 +132,7 @@ public class ContestScreensTest {
         HynhActivity hynh = AppDriver.next(hub, HynhActivity.class);
         ListView list = loaded(hynh, null);
         ListAdapter before = list.getAdapter();
-        pull(hynh.findViewById(R.id.pullToRefreshView));
+        pullDown(hynh.findViewById(R.id.pullToRefreshView));
         loaded(hynh, before);
         assertEquals("行业战报(全司)", title(hynh));
         assertEquals(39, list.getAdapter().getCount());

@@ -1,9 +1,10 @@
 package com.talsaria.ui;
 
+import static com.talsaria.ui.AppDriver.pullDown;
+import static com.talsaria.ui.AppDriver.text;
 import static com.talsaria.ui.FwReportScreensTest.cells;
 import static com.talsaria.ui.FwReportScreensTest.data;
 import static com.talsaria.ui.FwReportScreensTest.openFromHub;
-import static com.talsaria.ui.FwReportScreensTest.pull;
 import static com.talsaria.ui.FwReportScreensTest.title;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,7 +16,6 @@ import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.talsaria.ui.activity.CpjgActivity;
 import com.talsaria.ui.activity.KaiMengHongActivity;
@@ -143,7 +143,7 @@ public class CpjgTest {
         cpjg.findViewById(R.id.ct_channel).performClick();
         loaded(cpjg, before);
         before = ex.getExpandableListAdapter();
-        pull(cpjg.findViewById(R.id.pullToRefreshView));
+        pullDown(cpjg.findViewById(R.id.pullToRefreshView));
         loaded(cpjg, before);
 
         assertEquals(1, ex.getHeaderViewsCount());
@@ -200,9 +200,5 @@ public class CpjgTest {
             }
         }
         throw new AssertionError("no row " + name);
-    }
-
-    private static String text(CpjgActivity cpjg, int id) {
-        return ((TextView) cpjg.findViewById(id)).getText().toString();
     }
 }

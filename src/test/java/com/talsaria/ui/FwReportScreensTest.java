@@ -1,5 +1,8 @@
 package com.talsaria.ui;
 
+import static com.talsaria.ui.AppDriver.hub;
+import static com.talsaria.ui.AppDriver.pullDown;
+import static com.talsaria.ui.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -8,8 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
@@ -182,7 +183,7 @@ public class FwReportScreensTest {
         loaded(xfxb, before);
 
         before = list.getAdapter();
-        pull(xfxb.findViewById(R.id.pullToRefreshView));
+        pullDown(xfxb.findViewById(R.id.pullToRefreshView));
         loaded(xfxb, before);
         assertEquals("幸福相伴(山东)", title(xfxb));
         Map<String, String> sd = data("happyCompanions", SHANDONG, "00");
@@ -240,12 +241,6 @@ public class FwReportScreensTest {
         assertTrue(find(list, "豫西") < 32 && find(list, "北京") > 32);
     }
 
-    static KaiMengHongActivity hub(String code) {
-        KaiMengHongActivity hub = AppDriver.login(code);
-        AppDriver.idleUntil(() -> ((TextView) hub.findViewById(R.id.title)).getText().toString().contains("("));
-        return hub;
-    }
-
     static <T extends Activity> T openFromHub(String code, int button, Class<T> screen) {
         KaiMengHongActivity hub = hub(code);
         hub.findViewById(button).performClick();
@@ -262,7 +257,7 @@ public class FwReportScreensTest {
     }
 
     static String title(Activity screen) {
-        return ((TextView) screen.findViewById(R.id.title)).getText().toString();
+        return text(screen, R.id.title);
     }
 
     /** Scrolls the row into view and returns what it shows. */
@@ -304,15 +299,6 @@ public class FwReportScreensTest {
     static void pick(ListView popupList, int position) {
         popupList.performItemClick(popupList.getChildAt(position), position, position);
         assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
-    }
-
-    /** Pulls the list down well past the refresh header and lets go. */
-    static void pull(View pullToRefresh) {
-        long t = SystemClock.uptimeMillis();
-        pullToRefresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
-        pullToRefresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 100, 0));
-        pullToRefresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 500, 0));
-        pullToRefresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 500, 0));
     }
 
     private static JsonObject figures;

@@ -1,12 +1,12 @@
 package com.talsaria.ui;
 
+import static com.talsaria.ui.AppDriver.pullDown;
 import static com.talsaria.ui.FwReportScreensTest.assertGroups;
 import static com.talsaria.ui.FwReportScreensTest.cells;
 import static com.talsaria.ui.FwReportScreensTest.data;
 import static com.talsaria.ui.FwReportScreensTest.find;
 import static com.talsaria.ui.FwReportScreensTest.loaded;
 import static com.talsaria.ui.FwReportScreensTest.openFromHub;
-import static com.talsaria.ui.FwReportScreensTest.pull;
 import static com.talsaria.ui.FwReportScreensTest.row;
 import static com.talsaria.ui.FwReportScreensTest.tap;
 import static com.talsaria.ui.FwReportScreensTest.title;
@@ -78,7 +78,7 @@ public class GwReportScreensTest {
         dongFH.findViewById(R.id.fw_channel_relativeLayout).performClick();
         loaded(dongFH, before);
         before = list.getAdapter();
-        pull(dongFH.findViewById(R.id.pullToRefreshView));
+        pullDown(dongFH.findViewById(R.id.pullToRefreshView));
         loaded(dongFH, before);
         assertSelected(dongFH.findViewById(R.id.fw_channel_relativeLayout));
         Map<String, String> fw = data("eastHot", SHANDONG, "032");

@@ -1,5 +1,11 @@
 package com.talsaria.ui;
 
+import static com.talsaria.ui.AppDriver.hub;
+import static com.talsaria.ui.AppDriver.pullDown;
+import static com.talsaria.ui.AppDriver.settle;
+import static com.talsaria.ui.AppDriver.swipeRight;
+import static com.talsaria.ui.AppDriver.tapRow;
+import static com.talsaria.ui.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
@@ -7,13 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
-import android.app.ProgressDialog;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -22,15 +21,11 @@ import android.widget.ViewFlipper;
 
 import com.talsaria.ui.activity.KaiMengHongActivity;
 import com.talsaria.ui.activity.LoginActivity;
-import com.talsaria.ui.view.PullToRefreshView;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Hub pages 1 (org ranking list) and 2 (detail), reached from the summary as the app reaches them. */
 @RunWith(RobolectricTestRunner.class)
@@ -237,13 +232,22 @@ public class HubListDetailTest {
     @Test
     public void detailBackReturnsToTheSummary() {
         KaiMengHongActivity hub = hub("880003");
-        click(hub, R.id.kmh_rghBtn);
-        click(hub, R.id.detail_ct_channel_relativeLayout);
-        click(hub, R.id.detail_lftBtn);
-        assertEquals(0, page(hub));
-        assertEquals("战报(山东)", text(hub, R.id.title));
-        assertEquals("全部", text(hub, R.id.zb_channel_tv));
-        assertEquals("41.84", text(hub, R.id.d_policyEffectAmts));
+        // the back arrow, then a swipe right on the detail page
+        for (boolean bySwipe : new boolean[] {false, true}) {
+            click(hub, R.id.kmh_rghBtn);
+            click(hub, R.id.detail_ct_channel_relativeLayout);
+            assertEquals(2, page(hub));
+            if (bySwipe) {
+                swipeRight(hub);
+                settle();
+            } else {
+                click(hub, R.id.detail_lftBtn);
+            }
+            assertEquals(0, page(hub));
+            assertEquals("战报(山东)", text(hub, R.id.title));
+            assertEquals("全部", text(hub, R.id.zb_channel_tv));
+            assertEquals("41.84", text(hub, R.id.d_policyEffectAmts));
+        }
     }
 
     // the list's error path: a device the server no longer knows is sent to Login
@@ -263,20 +267,6 @@ public class HubListDetailTest {
 
     // ---------------------------------------------------------------- helpers
 
-    private static KaiMengHongActivity hub(String code) {
-        KaiMengHongActivity hub = AppDriver.login(code);
-        settle();
-        return hub;
-    }
-
-    /** Idles until the latest load's progress dialog is gone. */
-    private static void settle() {
-        AppDriver.idleUntil(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return !(d instanceof ProgressDialog && d.isShowing());
-        });
-    }
-
     private static void click(Activity a, int id) {
         a.findViewById(id).performClick();
         settle();
@@ -284,10 +274,6 @@ public class HubListDetailTest {
 
     private static int page(KaiMengHongActivity hub) {
         return ((ViewFlipper) hub.findViewById(R.id.ViewFlipper)).getDisplayedChild();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static int color(Activity a, int id) {
@@ -306,46 +292,5 @@ public class HubListDetailTest {
 
     private static void assertContains(String shown, String expected) {
         assertTrue("expected \"" + expected + "\" in: " + shown, shown.contains(expected));
-    }
-
-    private static void tapRow(ListView list, String name) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppDriver.texts(list.getChildAt(i)).startsWith(name + " | ")) {
-                int position = list.getFirstVisiblePosition() + i;
-                list.performItemClick(list.getChildAt(i), position, list.getItemIdAtPosition(position));
-                return;
-            }
-        }
-        throw new AssertionError("no row " + name + " in " + AppDriver.texts(list));
-    }
-
-    /**
-     * A second later, the screen drawn meanwhile as a device draws its frames (so the list's
-     * scroll-to-top animation has ended), pulls the view down past its header (DOWN, MOVEs well
-     * below, UP) and waits for the load it starts.
-     */
-    private static void pullDown(Activity a, int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        View root = a.getWindow().getDecorView();
-        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
-        Dialog before = ShadowDialog.getLatestDialog();
-        PullToRefreshView view = a.findViewById(id);
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 200, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 100, 400, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, 400, 0));
-        Dialog load = ShadowDialog.getLatestDialog();
-        assertTrue("the pull started a load", load != before && load instanceof ProgressDialog);
-        settle();
-    }
-
-    /** A quick horizontal fling to the right across the screen, through the activity's touch dispatch. */
-    private static void swipeRight(Activity a) {
-        long t = SystemClock.uptimeMillis();
-        a.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 300, 0));
-        a.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 150, 305, 0));
-        a.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 280, 310, 0));
-        a.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 300, 310, 0));
     }
 }

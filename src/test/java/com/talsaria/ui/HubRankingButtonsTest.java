@@ -1,12 +1,14 @@
 package com.talsaria.ui;
 
+import static com.talsaria.ui.AppDriver.color;
+import static com.talsaria.ui.AppDriver.settle;
+import static com.talsaria.ui.AppDriver.tap;
+import static com.talsaria.ui.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ListView;
@@ -18,7 +20,6 @@ import com.talsaria.ui.activity.KaiMengHongActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The hub's ranking buttons (dcl, bbtb, bbgm, bbpm, 630): each opens page 1 with its list. */
 @RunWith(RobolectricTestRunner.class)
@@ -161,26 +162,6 @@ public class HubRankingButtonsTest {
         assertTrue(hub.findViewById(R.id.xiaobao_year_title).isShown());
         assertFalse(hub.findViewById(R.id.month_orgs).isShown());
         assertFalse(hub.findViewById(R.id.year_orgs).isShown());
-    }
-
-    private static void settle() {
-        AppDriver.idleUntil(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return !(d instanceof ProgressDialog) || !d.isShowing();
-        });
-    }
-
-    private static void tap(Activity a, int id) {
-        assertTrue(a.getResources().getResourceEntryName(id) + " is not shown", a.findViewById(id).isShown());
-        a.findViewById(id).performClick();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static int color(Activity a, int res) {
-        return a.getResources().getColor(res, null);
     }
 
     private static String row(ListView list, int i) {

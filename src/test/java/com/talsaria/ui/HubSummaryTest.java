@@ -1,5 +1,14 @@
 package com.talsaria.ui;
 
+import static com.talsaria.ui.AppDriver.color;
+import static com.talsaria.ui.AppDriver.drawFrames;
+import static com.talsaria.ui.AppDriver.pullDown;
+import static com.talsaria.ui.AppDriver.settle;
+import static com.talsaria.ui.AppDriver.swipe;
+import static com.talsaria.ui.AppDriver.swipeRight;
+import static com.talsaria.ui.AppDriver.tap;
+import static com.talsaria.ui.AppDriver.tapRow;
+import static com.talsaria.ui.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -11,10 +20,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,8 +34,6 @@ import android.widget.ViewFlipper;
 import com.talsaria.ui.activity.FwOnClickActivity;
 import com.talsaria.ui.activity.KaiMengHongActivity;
 import com.talsaria.ui.activity.ManPowerActivity;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -174,39 +178,57 @@ public class HubSummaryTest {
 
     @Test
     public void backArrowListsTheParentsSubOrgsByNewBusiness() {
-        KaiMengHongActivity hub = AppDriver.login("880301");
-        settle();
-        assertTrue(hub.findViewById(R.id.kmh_lftBtn).isShown());
-        tap(hub, R.id.kmh_lftBtn);
-        settle();
-        assertEquals(1, ((ViewFlipper) hub.findViewById(R.id.ViewFlipper)).getDisplayedChild());
-        assertEquals("支公司当日列表", text(hub, R.id.orgtitle));
-        assertEquals("以本日新保降序排名", text(hub, R.id.pmTV));
-        ListView orgs = hub.findViewById(R.id.orgs);
-        assertEquals(2, orgs.getAdapter().getCount());
-        assertTrue(AppDriver.texts(orgs.getChildAt(0)).startsWith("济南中心支公司 | 28.75"));
-        assertTrue(AppDriver.texts(orgs.getChildAt(1)).startsWith("烟台中心支公司 | 13.09"));
+        // the back arrow, then (a fresh login) a swipe right on the loaded summary
+        for (boolean bySwipe : new boolean[] {false, true}) {
+            KaiMengHongActivity hub = AppDriver.login("880301");
+            settle();
+            assertTrue(hub.findViewById(R.id.kmh_lftBtn).isShown());
+            if (bySwipe) {
+                swipeRight(hub);
+            } else {
+                tap(hub, R.id.kmh_lftBtn);
+            }
+            settle();
+            assertEquals(1, ((ViewFlipper) hub.findViewById(R.id.ViewFlipper)).getDisplayedChild());
+            assertEquals("支公司当日列表", text(hub, R.id.orgtitle));
+            assertEquals("以本日新保降序排名", text(hub, R.id.pmTV));
+            ListView orgs = hub.findViewById(R.id.orgs);
+            assertEquals(2, orgs.getAdapter().getCount());
+            assertTrue(AppDriver.texts(orgs.getChildAt(0)).startsWith("济南中心支公司 | 28.75"));
+            assertTrue(AppDriver.texts(orgs.getChildAt(1)).startsWith("烟台中心支公司 | 13.09"));
+        }
     }
 
     @Test
     public void rightButtonOpensManpowerOrTheDetailPageAsFlagHRSays() {
-        KaiMengHongActivity head = AppDriver.login("880000");
-        settle();
-        assertEquals("人力", text(head, R.id.tv_right_button));
-        tap(head, R.id.kmh_rghBtn);
-        ManPowerActivity manpower = AppDriver.next(head, ManPowerActivity.class);
-        assertTrue(head.isFinishing());
-        assertEquals("00000000000000", manpower.getIntent().getStringExtra("orgCode"));
-        assertEquals("V505", manpower.getIntent().getStringExtra("orgLevel"));
+        // the right button, then (fresh logins) a swipe left on the loaded summary
+        for (boolean bySwipe : new boolean[] {false, true}) {
+            KaiMengHongActivity head = AppDriver.login("880000");
+            settle();
+            assertEquals("人力", text(head, R.id.tv_right_button));
+            if (bySwipe) {
+                swipe(head, 300, 20);
+            } else {
+                tap(head, R.id.kmh_rghBtn);
+            }
+            ManPowerActivity manpower = AppDriver.next(head, ManPowerActivity.class);
+            assertTrue(head.isFinishing());
+            assertEquals("00000000000000", manpower.getIntent().getStringExtra("orgCode"));
+            assertEquals("V505", manpower.getIntent().getStringExtra("orgLevel"));
 
-        KaiMengHongActivity branch = AppDriver.login("880003");
-        settle();
-        assertEquals("第二页", text(branch, R.id.tv_right_button));
-        tap(branch, R.id.kmh_rghBtn);
-        settle();
-        assertFalse(branch.isFinishing());
-        assertEquals(2, ((ViewFlipper) branch.findViewById(R.id.ViewFlipper)).getDisplayedChild());
-        assertEquals("山东", text(branch, R.id.orgName));
+            KaiMengHongActivity branch = AppDriver.login("880003");
+            settle();
+            assertEquals("第二页", text(branch, R.id.tv_right_button));
+            if (bySwipe) {
+                swipe(branch, 300, 20);
+            } else {
+                tap(branch, R.id.kmh_rghBtn);
+            }
+            settle();
+            assertFalse(branch.isFinishing());
+            assertEquals(2, ((ViewFlipper) branch.findViewById(R.id.ViewFlipper)).getDisplayedChild());
+            assertEquals("山东", text(branch, R.id.orgName));
+        }
     }
 
     @Test
@@ -323,42 +345,9 @@ public class HubSummaryTest {
 
     // ------------------------------------------------------------------ helpers
 
-    /** Idles until the hub's "正在加载数据" progress dialog is gone: the answer has been shown. */
-    private static void settle() {
-        AppDriver.idleUntil(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return !(d instanceof ProgressDialog) || !d.isShowing();
-        });
-    }
-
-    /** Taps a view the user can see. */
-    private static void tap(Activity a, int id) {
-        assertTrue(a.getResources().getResourceEntryName(id) + " is not shown", a.findViewById(id).isShown());
-        a.findViewById(id).performClick();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static int color(Activity a, int res) {
-        return a.getResources().getColor(res, null);
-    }
-
     private static void assertColoured(Activity a, int id, String value, int colour) {
         assertEquals(value, text(a, id));
         assertEquals(color(a, colour), ((TextView) a.findViewById(id)).getCurrentTextColor());
-    }
-
-    /** Taps the list row whose first text is the org's name, as a finger on it would. */
-    private static void tapRow(ListView list, String orgName) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppDriver.texts(list.getChildAt(i)).startsWith(orgName + " | ")) {
-                list.performItemClick(list.getChildAt(i), i, list.getAdapter().getItemId(i));
-                return;
-            }
-        }
-        throw new AssertionError(orgName + " is not listed: " + AppDriver.texts(list));
     }
 
     private static TextView contestName(Activity a, String name) {
@@ -384,17 +373,6 @@ public class HubSummaryTest {
         return null;
     }
 
-    /** A finger pulling the content down well past the header, then lifting. */
-    private static void pullDown(View view) {
-        long t = SystemClock.uptimeMillis();
-        float x = 50;
-        float y = 100;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y + 100, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y + 400, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, y + 400, 0));
-    }
-
     /** Starts the gw picker as the hub's openFwLayout does: its statics, its intent, request code 1. */
     private static Intent openPicker(KaiMengHongActivity hub) {
         int[] at = new int[2];
@@ -406,12 +384,5 @@ public class HubSummaryTest {
         Intent intent = new Intent(hub, FwOnClickActivity.class);
         hub.startActivityForResult(intent, 1);
         return intent;
-    }
-
-    /** Lets a smooth scroll run its course: time passes, then a frame is drawn (draw runs computeScroll). */
-    private static void drawFrames(Activity a) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        View decor = a.getWindow().getDecorView();
-        decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 }

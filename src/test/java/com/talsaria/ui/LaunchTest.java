@@ -1,5 +1,8 @@
 package com.talsaria.ui;
 
+import static com.talsaria.ui.AppDriver.click;
+import static com.talsaria.ui.AppDriver.shownDialog;
+import static com.talsaria.ui.AppDriver.unanswered;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,7 +17,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
@@ -24,16 +26,9 @@ import com.talsaria.ui.activity.LoginActivity;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
 import java.net.ProxySelector;
-import java.net.ServerSocket;
-import java.net.SocketAddress;
-import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The launcher's checks (network, version, registration), the update offer and its download. */
@@ -147,46 +141,10 @@ public class LaunchTest {
         assertEquals(new File(login.get().getFilesDir(), "app-update.apk").getPath(), install.getData().getPath());
     }
 
-    /** The showing AlertDialog that is not a progress dialog, once one is shown. */
-    private static AlertDialog shownDialog() {
-        AppDriver.idleUntil(() -> {
-            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-            return d != null && d.isShowing() && !(d instanceof ProgressDialog);
-        });
-        return ShadowAlertDialog.getLatestAlertDialog();
-    }
-
-    private static void click(AlertDialog dialog, int button) {
-        dialog.getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** A tap on the screen as the window delivers it to the activity. */
     private static void tap(Activity activity) {
         long t = SystemClock.uptimeMillis();
         activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
         activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, 100, 0));
-    }
-
-    /**
-     * Sends the app's requests to one path through a proxy address where nothing listens, as when
-     * the server does not answer; other requests go to the stand-in as before.
-     */
-    private static void unanswered(String path) throws IOException {
-        int port;
-        try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            port = free.getLocalPort();
-        }
-        Proxy silent = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
-        ProxySelector.setDefault(new ProxySelector() {
-            @Override
-            public List<Proxy> select(URI uri) {
-                return List.of(uri.getPath().endsWith(path) ? silent : Proxy.NO_PROXY);
-            }
-
-            @Override
-            public void connectFailed(URI uri, SocketAddress sa, IOException e) {
-            }
-        });
     }
 }

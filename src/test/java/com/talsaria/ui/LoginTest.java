@@ -1,5 +1,8 @@
 package com.talsaria.ui;
 
+import static com.talsaria.ui.AppDriver.click;
+import static com.talsaria.ui.AppDriver.shownDialog;
+import static com.talsaria.ui.AppDriver.unanswered;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -24,23 +26,15 @@ import com.talsaria.ui.entity.AppConstant;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
 import java.net.ProxySelector;
-import java.net.ServerSocket;
-import java.net.SocketAddress;
-import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Login with an authorisation code, the lost-code request by phone and the SMS fill. */
@@ -63,13 +57,13 @@ public class LoginTest {
         login.findViewById(R.id.confirm).performClick();
         AlertDialog dialog = shownDialog();
         assertEquals(login.getString(R.string.auth1), shadowOf(dialog).getMessage().toString());
-        click(dialog);
+        click(dialog, DialogInterface.BUTTON_POSITIVE);
 
         ((EditText) login.findViewById(R.id.auth1)).setText("123456");
         login.findViewById(R.id.confirm).performClick();
         dialog = shownDialog();
         assertEquals("授权码无效，请核对后重新输入", shadowOf(dialog).getMessage().toString());
-        click(dialog);
+        click(dialog, DialogInterface.BUTTON_POSITIVE);
 
         ProxySelector direct = ProxySelector.getDefault();
         try {
@@ -122,13 +116,13 @@ public class LoginTest {
         login.findViewById(R.id.mConfirm).performClick();
         AlertDialog dialog = shownDialog();
         assertEquals(login.getString(R.string.input_telephone), shadowOf(dialog).getMessage().toString());
-        click(dialog);
+        click(dialog, DialogInterface.BUTTON_POSITIVE);
 
         phone.setText("12345678901");
         login.findViewById(R.id.mConfirm).performClick();
         dialog = shownDialog();
         assertEquals(login.getString(R.string.is_no_mobile), shadowOf(dialog).getMessage().toString());
-        click(dialog);
+        click(dialog, DialogInterface.BUTTON_POSITIVE);
 
         phone.setText("13700000000");
         login.findViewById(R.id.mConfirm).performClick();
@@ -206,41 +200,5 @@ public class LoginTest {
         pdu.write(text.length);
         pdu.write(text, 0, text.length);
         return pdu.toByteArray();
-    }
-
-    /** The showing AlertDialog that is not a progress dialog, once one is shown. */
-    private static AlertDialog shownDialog() {
-        AppDriver.idleUntil(() -> {
-            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-            return d != null && d.isShowing() && !(d instanceof ProgressDialog);
-        });
-        return ShadowAlertDialog.getLatestAlertDialog();
-    }
-
-    /**
-     * Sends the app's requests to one path through a proxy address where nothing listens, as when
-     * the server does not answer; other requests go to the stand-in as before.
-     */
-    private static void unanswered(String path) throws IOException {
-        int port;
-        try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            port = free.getLocalPort();
-        }
-        Proxy silent = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
-        ProxySelector.setDefault(new ProxySelector() {
-            @Override
-            public List<Proxy> select(URI uri) {
-                return List.of(uri.getPath().endsWith(path) ? silent : Proxy.NO_PROXY);
-            }
-
-            @Override
-            public void connectFailed(URI uri, SocketAddress sa, IOException e) {
-            }
-        });
-    }
-
-    private static void click(AlertDialog dialog) {
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,37 +1,29 @@
 package com.talsaria.ui;
 
+import static com.talsaria.ui.AppDriver.hub;
+import static com.talsaria.ui.AppDriver.pullDown;
+import static com.talsaria.ui.AppDriver.settle;
+import static com.talsaria.ui.AppDriver.swipeRight;
+import static com.talsaria.ui.AppDriver.tapRow;
+import static com.talsaria.ui.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
-import android.app.ProgressDialog;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.talsaria.ui.activity.KaiMengHongActivity;
 import com.talsaria.ui.activity.LoginActivity;
 import com.talsaria.ui.activity.ManPowerActivity;
 import com.talsaria.ui.activity.ManPowerOrgActivity;
-import com.talsaria.ui.view.PullToRefreshView;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 /** ManPowerActivity and ManPowerOrgActivity, started from the hub's right button (flagHR "true"). */
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +61,7 @@ public class ManPowerTest {
     @Test
     public void orgWithoutManpowerShowsTheNoDataState() {
         ManPowerOrgActivity ranking = ranking(manpower("880301"), R.id.sumpowerman_pm_linear);
-        tapRow(ranking, "章丘支公司");
+        tapRow(ranking.findViewById(R.id.manpower_org_listview), "章丘支公司");
         ManPowerActivity mp = AppDriver.next(ranking, ManPowerActivity.class);
         settle();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -128,7 +120,7 @@ public class ManPowerTest {
         assertEquals("(以本月增员率降序排名)", text(parent, R.id.org_title_bottom));
         assertEquals("济南中心支公司 | 2466 | 185 | 7.5% | 烟台中心支公司 | 1863 | 86 | 4.6%", rows(parent));
 
-        tapRow(parent, "烟台中心支公司");
+        tapRow(parent.findViewById(R.id.manpower_org_listview), "烟台中心支公司");
         mp = AppDriver.next(parent, ManPowerActivity.class);
         settle();
         swipeRight(mp);
@@ -143,7 +135,7 @@ public class ManPowerTest {
     public void tappingARankingRowOpensThatOrgsManpower() {
         ManPowerOrgActivity ranking = ranking(manpower("880000"), R.id.healthmanpower_pm_linear);
         assertEquals("分公司当日列表", text(ranking, R.id.org_title));
-        tapRow(ranking, "海南");
+        tapRow(ranking.findViewById(R.id.manpower_org_listview), "海南");
         ManPowerActivity mp = AppDriver.next(ranking, ManPowerActivity.class);
         assertFalse(ranking.isFinishing());
         settle();
@@ -195,12 +187,6 @@ public class ManPowerTest {
 
     // ---------------------------------------------------------------- helpers
 
-    private static KaiMengHongActivity hub(String code) {
-        KaiMengHongActivity hub = AppDriver.login(code);
-        settle();
-        return hub;
-    }
-
     /** The login org's manpower, through the hub's right button. */
     private static ManPowerActivity manpower(String code) {
         KaiMengHongActivity hub = hub(code);
@@ -217,61 +203,7 @@ public class ManPowerTest {
         return ranking;
     }
 
-    /** Idles until the latest load's progress dialog is gone. */
-    private static void settle() {
-        AppDriver.idleUntil(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return !(d instanceof ProgressDialog && d.isShowing());
-        });
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static String rows(ManPowerOrgActivity ranking) {
         return AppDriver.texts(ranking.findViewById(R.id.manpower_org_listview));
-    }
-
-    private static void tapRow(ManPowerOrgActivity ranking, String name) {
-        ListView list = ranking.findViewById(R.id.manpower_org_listview);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppDriver.texts(list.getChildAt(i)).startsWith(name + " | ")) {
-                int position = list.getFirstVisiblePosition() + i;
-                list.performItemClick(list.getChildAt(i), position, list.getItemIdAtPosition(position));
-                return;
-            }
-        }
-        throw new AssertionError("no row " + name + " in " + AppDriver.texts(list));
-    }
-
-    /**
-     * A second later, the screen drawn meanwhile as a device draws its frames (so the list's
-     * scroll-to-top animation has ended), pulls the view down past its header (DOWN, MOVEs well
-     * below, UP) and waits for the load it starts.
-     */
-    private static void pullDown(Activity a, int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        View root = a.getWindow().getDecorView();
-        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
-        Dialog before = ShadowDialog.getLatestDialog();
-        PullToRefreshView view = a.findViewById(id);
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 200, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 100, 400, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, 400, 0));
-        Dialog load = ShadowDialog.getLatestDialog();
-        assertTrue("the pull started a load", load != before && load instanceof ProgressDialog);
-        settle();
-    }
-
-    /** A quick horizontal fling to the right across the screen, through the activity's touch dispatch. */
-    private static void swipeRight(Activity a) {
-        long t = SystemClock.uptimeMillis();
-        a.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 300, 0));
-        a.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 150, 305, 0));
-        a.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 280, 310, 0));
-        a.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 300, 310, 0));
     }
 }

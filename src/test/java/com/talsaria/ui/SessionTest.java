@@ -1,5 +1,7 @@
 package com.talsaria.ui;
 
+import static com.talsaria.ui.AppDriver.click;
+import static com.talsaria.ui.AppDriver.shownDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,9 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.ListView;
 
@@ -23,7 +23,6 @@ import com.talsaria.ui.util.ApkUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Re-authorisation when the server asks for it, exit by Back, and the device serial. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,19 +94,5 @@ public class SessionTest {
     private static AlertDialog back(Activity activity) {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         return shownDialog();
-    }
-
-    /** The showing AlertDialog that is not a progress dialog, once one is shown. */
-    private static AlertDialog shownDialog() {
-        AppDriver.idleUntil(() -> {
-            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-            return d != null && d.isShowing() && !(d instanceof ProgressDialog);
-        });
-        return ShadowAlertDialog.getLatestAlertDialog();
-    }
-
-    private static void click(AlertDialog dialog, int button) {
-        dialog.getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

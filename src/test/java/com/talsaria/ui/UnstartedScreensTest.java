@@ -1,6 +1,9 @@
 package com.talsaria.ui;
 
 import static com.talsaria.ui.AppDriver.idleUntil;
+import static com.talsaria.ui.AppDriver.pullDown;
+import static com.talsaria.ui.AppDriver.swipeRight;
+import static com.talsaria.ui.AppDriver.text;
 import static com.talsaria.ui.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -309,30 +312,8 @@ public class UnstartedScreensTest {
         return ((ViewGroup) container.getChildAt(0)).getChildAt(position);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static void clickRow(ListView list, int position) {
         list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position,
                 list.getItemIdAtPosition(position));
-    }
-
-    /** A pull well below the header's height, then release. */
-    private static void pullDown(View view) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 300, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 600, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 600, 0));
-    }
-
-    /** A quick fling to the right across the screen, as the screen's gesture detector reads it. */
-    private static void swipeRight(Activity activity) {
-        long t = SystemClock.uptimeMillis();
-        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 200, 0));
-        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 120, 205, 0));
-        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 220, 210, 0));
-        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 300, 210, 0));
     }
 }

@@ -1,5 +1,6 @@
 package com.talsaria.ui;
 
+import static com.talsaria.ui.AppDriver.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The hub's web boards (活动量, 客户经营看板, 客户名单): WebViewActivity and its way back to the hub. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,12 +73,5 @@ public class WebBoardTest {
         assertEquals("true", hall.getIntent().getStringExtra("swibut"));
         settle();
         assertEquals("战报(山东)", ((TextView) hall.findViewById(R.id.title)).getText().toString());
-    }
-
-    private static void settle() {
-        AppDriver.idleUntil(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return !(d instanceof ProgressDialog) || !d.isShowing();
-        });
     }
 }

@@ -456,6 +456,7 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
             subChannel = "all";
             isCurrent = false;
             changeDetailSubChannel();
+            indicate = "2";
         }
     }
 
@@ -996,11 +997,7 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
             hnbb_line.setVisibility(View.VISIBLE);
             henanyd_relative.setVisibility(View.VISIBLE);
             hnbnbb_relative.setVisibility(View.VISIBLE);
-            // This overwrites the page marker the fling handler reads. Neither "true" nor "false"
-            // matches a page, so swipes are ignored until a show method resets it.
-            indicate = "true";
         } else {
-            indicate = "false";
             hn_line.setVisibility(View.GONE);
             hnbb_line.setVisibility(View.GONE);
             henanyd_relative.setVisibility(View.GONE);
@@ -2661,9 +2658,7 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
             if (!horizontalMove) {
                 return true;
             }
-            // Only "0", "1" and "2" are acted on. The Kmh show methods set "0" and the Org ones
-            // set "1". Any other value, such as the "true" or "false" that fillKmhData writes,
-            // makes flings do nothing until the next page switch.
+            // The Kmh show methods set "0", the Org ones "1" and the detail page "2".
             if (indicate.equals("0")) {
                 // A horizontal travel of more than 200 px is needed. Moving left (start x minus
                 // end x above 200, for example 600 to 300 gives 300) goes forward. Moving right by
