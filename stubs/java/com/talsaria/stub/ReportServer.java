@@ -411,6 +411,9 @@ public final class ReportServer {
         } catch (NumberFormatException e) {
             return error("error", "无法识别的客户端版本号");
         }
+        if (client > versionCode) {
+            return error("error", "无法识别的客户端版本号");
+        }
         if (client < versionCode) {
             JsonObject o = error("false", "有新版本");
             JsonObject body = new JsonObject();

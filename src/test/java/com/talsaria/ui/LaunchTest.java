@@ -53,6 +53,17 @@ public class LaunchTest {
     }
 
     @Test
+    public void serverErrorAtStartShowsItsMessage() {
+        AppDriver.server().reset();
+        // a client newer than the server's version is one the server does not know
+        AppDriver.server().setVersionCode(0);
+        Activity start = AppDriver.launch();
+        assertEquals("无法识别的客户端版本号", shadowOf(shownDialog()).getMessage().toString());
+        assertFalse(start.isFinishing());
+        assertNull(shadowOf(start).getNextStartedActivity());
+    }
+
+    @Test
     public void noNetworkOffersTheWifiSettings() {
         AppDriver.server().reset();
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
