@@ -5,19 +5,11 @@ import android.util.AttributeSet;
 import android.widget.ExpandableListView;
 
 /**
- * 扩展listView：放在下拉刷新控件中，按全部行的高度撑开
+ * 扩展listView：产品架构页的可展开列表
  */
 public class MyExpandableListView extends ExpandableListView {
 
-	public MyExpandableListView(Context context) {
-		super(context);
-	}
-
 	public MyExpandableListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	public MyExpandableListView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
 	}
 }
