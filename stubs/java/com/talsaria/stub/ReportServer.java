@@ -30,6 +30,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
+import java.util.function.BiFunction;
 import java.util.function.Function;
 
 /**
@@ -121,8 +122,13 @@ public final class ReportServer {
         }
     }
 
-    /** A product report screen: which table, where its summary and list go, how the list is made. */
-    record Screen(String table, String summaryKey, String listKey, boolean split, String rankBy,
+    /**
+     * A product report screen: which table, where its summary and list go, how the list is made.
+     * rankBy names the figure the list is ranked by (descending) for the rows' level and the
+     * channel, as the screen's caption states; null keeps the data file's order.
+     */
+    record Screen(String table, String summaryKey, String listKey, boolean split,
+                  BiFunction<String, String, String> rankBy,
                   String summaryTime, String topTime, boolean compactTime) {
     }
 
@@ -359,24 +365,35 @@ public final class ReportServer {
         routes.put("/normandy.act", r -> registered(r, this::normandy));
         routes.put("/saleManDetails.act", r -> registered(r, this::salesmanDetails));
         routes.put("/proStructure.act", r -> registered(r, this::productStructure));
-        screen("/formalAxb.act", new Screen("formalAxb", "axb", "axbList", false, null, "createDate", null, false));
-        screen("/reserveAxb.act", new Screen("reserveAxb", "axb", "axbList", false, null, "createDate", null, false));
+        screen("/formalAxb.act", new Screen("formalAxb", "axb", "axbList", false,
+                (level, ch) -> !level.equals("V501") ? "perPsnTm" : ch.equals("00") ? "preTodayTm" : "mbxbjsdcl",
+                "createDate", null, false));
+        screen("/reserveAxb.act", new Screen("reserveAxb", "axb", "axbList", false, by("accuGuestToday"), "createDate", null, false));
         screen("/awyProduct.act", new Screen("awyProduct", "reportpo", "list", false, null, "dfhPreTmp", null, true));
         screen("/eastEffective.act", new Screen("eastEffective", "eastEffective", "datas", false, null, "dfhtime", "dfhtime", false));
         screen("/eastHot.act", new Screen("eastHot", "eastHot", "datas", false, null, "createDate", null, false));
         screen("/goldenYear.act", new Screen("goldenYear", null, "datas", false, null, "time", null, false));
-        screen("/fullContest.act", new Screen("fullContest", null, "list", false, null, "reftime", null, false));
-        screen("/childBaby.act", new Screen("childBaby", "data", "list", false, null, "createDate", null, false));
-        screen("/closeStage.act", new Screen("closeStage", null, "list", false, "q4standardRatio", "lastRunTime", null, false));
-        screen("/reportSaleKMH.act", new Screen("reportSaleKMH", "kmhdata", "datas", true, "kmhPreSellRatio", "createDate", "kmhtime", false));
+        screen("/fullContest.act", new Screen("fullContest", null, "list", false, by("perReach"), "reftime", null, false));
+        screen("/childBaby.act", new Screen("childBaby", "data", "list", false,
+                (level, ch) -> level.equals("V501") ? "psnRatio" : "accuPsnToday", "createDate", null, false));
+        screen("/closeStage.act", new Screen("closeStage", null, "list", false, by("q4standardRatio"), "lastRunTime", null, false));
+        // Branches (grouped by the client at head office) by achievement, lower orgs by 累计到账.
+        screen("/reportSaleKMH.act", new Screen("reportSaleKMH", "kmhdata", "datas", true,
+                (level, ch) -> level.equals("V501") ? "kmhPreSellRatio" : "tallyAccu", "createDate", "kmhtime", false));
         screen("/happyCompanions.act", new Screen("happyCompanions", "reportpo", "datas", false, null, "createDate", null, true));
         screen("/lyb.act", new Screen("lyb", "lyb", "list", false, null, "createDate", null, false));
-        screen("/longHdman.act", new Screen("longHdman", "longData", "datas", true, "preRatio", "createDate", null, false));
-        screen("/spfyDate.act", new Screen("spfyDate", "ep", "datas", true, "preRatio", "createDate", null, false));
+        screen("/longHdman.act", new Screen("longHdman", "longData", "datas", true, by("preRatio"), "createDate", null, false));
+        screen("/spfyDate.act", new Screen("spfyDate", "ep", "datas", true,
+                (level, ch) -> level.equals("V501") ? "preRatio" : "preAccuTally", "createDate", null, false));
     }
 
     private void screen(String path, Screen sc) {
         routes.put(path, r -> registered(r, (req, device) -> productScreen(req, device, sc)));
+    }
+
+    /** A list ranked by the same figure at every level and channel. */
+    private static BiFunction<String, String, String> by(String field) {
+        return (level, ch) -> field;
     }
 
     interface Report {
@@ -810,9 +827,11 @@ public final class ReportServer {
             o.addProperty(sc.topTime(), time);
         }
         Map<Org, Map<String, String>> kids = figuresOf(t, listed(org, sc.split()), ch);
+        String rankBy = sc.rankBy() == null || kids.isEmpty() ? null
+                : sc.rankBy().apply(shownLevel(kids.keySet().iterator().next(), org), t.channel(ch));
         JsonArray list = new JsonArray();
         int num = 0;
-        for (Org k : sc.rankBy() == null ? new ArrayList<>(kids.keySet()) : sortedBy(kids, sc.rankBy())) {
+        for (Org k : rankBy == null ? new ArrayList<>(kids.keySet()) : sortedBy(kids, rankBy)) {
             JsonObject row = identify(new JsonObject(), k, shownLevel(k, org));
             kids.get(k).forEach(row::addProperty);
             row.addProperty("num", String.valueOf(++num));

@@ -2,6 +2,8 @@ package com.talsaria.ui;
 
 import static com.talsaria.ui.AppDriver.hub;
 import static com.talsaria.ui.AppDriver.pullDown;
+import static com.talsaria.ui.AppDriver.settle;
+import static com.talsaria.ui.AppDriver.text;
 import static com.talsaria.ui.FwReportScreensTest.cells;
 import static com.talsaria.ui.FwReportScreensTest.data;
 import static com.talsaria.ui.FwReportScreensTest.find;
@@ -41,7 +43,7 @@ public class ContestScreensTest {
     private static final String SHANDONG = "00000000000003";
     private static final String JINAN = "00000000000301";
 
-    /** Job 55: the branches ranked by Q4 achievement per channel (pop-up 渠道客经 here); a row opens the hub for it. */
+    /** Job 55: the branches ranked by Q4 achievement per channel (pop-up 渠道客经 here); a row opens the hub's summary of it. */
     @Test
     public void sgjdRanksBranchesByChannelAndOpensTheHubForARow() {
         SgjdActivity sgjd = openFromHub("880000", R.id.sgjd_linear, SgjdActivity.class);
@@ -57,12 +59,13 @@ public class ContestScreensTest {
 
         tap(list, find(list, "山东"));
         KaiMengHongActivity hub = AppDriver.next(sgjd, KaiMengHongActivity.class);
-        assertEquals(SHANDONG, hub.getIntent().getStringExtra("orgCode"));
-        assertEquals("V501", hub.getIntent().getStringExtra("orgLevel"));
+        settle();
         assertTrue(sgjd.isFinishing());
+        assertEquals("战报(山东)", text(hub, R.id.title));
+        assertEquals(data("sales", SHANDONG, "all").get("day.policyEffectAmts"), text(hub, R.id.d_policyEffectAmts));
     }
 
-    /** The parent button opens the hub with the shown org's parent. */
+    /** The parent button opens the hub's summary of the shown org's parent; its home button goes back to the login org. */
     @Test
     public void sgjdParentOpensTheHubForTheParentOrg() {
         SgjdActivity sgjd = openFromHub("880003", R.id.sgjd_linear, SgjdActivity.class);
@@ -70,8 +73,13 @@ public class ContestScreensTest {
         assertRanked(list, "济南中心支公司", data("closeStage", JINAN, "all").get("q4standardRatio"));
         sgjd.findViewById(R.id.parentBtn).performClick();
         KaiMengHongActivity hub = AppDriver.next(sgjd, KaiMengHongActivity.class);
-        assertEquals(HEAD, hub.getIntent().getStringExtra("orgCode"));
-        assertEquals("V505", hub.getIntent().getStringExtra("orgLevel"));
+        settle();
+        assertEquals("战报(全司)", text(hub, R.id.title));
+        assertEquals(data("sales", HEAD, "all").get("day.policyEffectAmts"), text(hub, R.id.d_policyEffectAmts));
+        AppDriver.tap(hub, R.id.kmh_homBtn);
+        KaiMengHongActivity home = AppDriver.next(hub, KaiMengHongActivity.class);
+        settle();
+        assertEquals("战报(山东)", text(home, R.id.title));
     }
 
     /** Job 57: head office lists the branches; a branch drills down to its sub-branches and the parent button goes back. */
@@ -124,11 +132,11 @@ public class ContestScreensTest {
         assertEquals(contest("济南中心支公司", JINAN), cells(row(list, find(list, "济南中心支公司"))));
     }
 
-    /** Job 58: started as its (hidden) bar button's handler starts it; the whole company's list, refreshed by a pull. */
+    /** Job 58: the bar button the head office's reply shows opens the whole company's list, refreshed by a pull. */
     @Test
     public void hynhListsTheWholeCompanyAndRefreshes() {
         KaiMengHongActivity hub = hub("880000");
-        hub.toHynh();
+        AppDriver.tap(hub, R.id.hynh_linear);
         HynhActivity hynh = AppDriver.next(hub, HynhActivity.class);
         ListView list = loaded(hynh, null);
         ListAdapter before = list.getAdapter();

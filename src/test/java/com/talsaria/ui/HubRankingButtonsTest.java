@@ -50,16 +50,13 @@ public class HubRankingButtonsTest {
     }
 
     @Test
-    public void bbtbRanksBranchesByYoYColouredBySign() {
+    public void bbtbRanksBranchesByYoYWithTheirBottomTwoRed() {
         KaiMengHongActivity hub = openList("880000", R.id.bbtb_linear);
         assertEquals("以本年标保同比排名", text(hub, R.id.pmTV));
         assertEquals("本年标保同比", text(hub, R.id.fgspmTV));
         ListView orgs = hub.findViewById(R.id.orgs);
         assertEquals("豫东 | 24.3% | 1 (12) | 32", row(orgs, 1));
-        assertEquals(color(hub, R.color.font_blue), figureColour(orgs, 1));
-        // a fall is red, also outside the group's bottom two
         assertEquals("山西 | -7.4% | 8 (33) | 36", row(orgs, 8));
-        assertEquals(color(hub, R.color.font_red), figureColour(orgs, 8));
         assertEquals(color(hub, android.R.color.black), nameColour(orgs, 8));
         assertEquals("山东 | -17.1% | 10 (37) | 6", row(orgs, 10));
         assertEquals(color(hub, R.color.font_red), nameColour(orgs, 10));
@@ -174,10 +171,6 @@ public class HubRankingButtonsTest {
 
     private static int nameColour(ListView list, int i) {
         return colourOf(list, i, R.id.orgName);
-    }
-
-    private static int figureColour(ListView list, int i) {
-        return colourOf(list, i, R.id.tbordcl);
     }
 
     private static int background(ListView list, int i) {

@@ -49,6 +49,7 @@ public class HubSummaryTest {
         KaiMengHongActivity hub = AppDriver.login("880003");
         settle();
         assertEquals("战报(山东)", text(hub, R.id.title));
+        assertEquals("全部", text(hub, R.id.zb_channel_tv));
         assertEquals("06-28 15:40", text(hub, R.id.lastRunTime));
         assertEquals("41.84", text(hub, R.id.d_policyEffectAmts));
         assertEquals("13.92", text(hub, R.id.d_standardEffectPre));
@@ -73,7 +74,7 @@ public class HubSummaryTest {
                 R.id.lyb_linear, R.id.qyjj_linear, R.id.axb_linear, R.id.bbgm_linear, R.id.glkb_linear}) {
             assertTrue(hub.getResources().getResourceEntryName(id), hub.findViewById(id).isShown());
         }
-        // hynh is forced off and axbyy is a constant "false" (Q3); dcl and 630 are head-office buttons
+        // hynh is off in 山东's reply and axbyy is a constant "false" (Q3); dcl and 630 are head-office buttons
         for (int id : new int[] {R.id.hynh_linear, R.id.axbyy_linear, R.id.dcl_linear, R.id.bbdcl630_linear,
                 R.id.kmh_homBtn}) {
             assertFalse(hub.getResources().getResourceEntryName(id), hub.findViewById(id).isShown());

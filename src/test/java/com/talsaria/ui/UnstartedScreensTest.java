@@ -108,7 +108,7 @@ public class UnstartedScreensTest {
 
         clickRow(list, 1);
         idleUntil(() -> text(kmh, R.id.title).equals("开门红(济南...)"));
-        assertTrue(texts(list).contains("章丘支公司 | 38 | 1392 | 295.14"));
+        assertTrue(texts(list).contains("历下支公司 | 33 | 1241 | 297.45"));
 
         kmh.findViewById(R.id.parentBtn).performClick();
         idleUntil(() -> text(kmh, R.id.title).equals("开门红(山东)"));

@@ -822,9 +822,7 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
                     sgdcl = entity.getSgdcl();
 
                     awy = entity.getAwy();
-                    // hynh is forced to "false", so setBtnOnclick hides hynh_linear after every
-                    // full summary load, whatever the response says.
-                    hynh = "false";
+                    hynh = entity.getHynh();
                     childBaby = entity.getChildBaby();
                     reserveAxb = entity.getReserveAxb();
                     formalAxb = entity.getFormalAxb();
@@ -1527,8 +1525,8 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * This starts a fresh summary at the login org. init() always takes orgLevel and orgCode from
-     * ApkUtil.
+     * This starts a fresh summary at the login org: the intent names no org, so init() takes
+     * orgLevel and orgCode from ApkUtil.
      */
     private void rawPage() {
         Intent intent = new Intent(this, KaiMengHongActivity.class);
@@ -1831,8 +1829,13 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
         // 创建手势识别器，即自定义的MyGestureListener类
         flipper = (ViewFlipper) findViewById(R.id.ViewFlipper);
         detector = new GestureDetector(this, new MyGestureListener());
-        orgLevel = fLevel = ApkUtil.getFlevel();
-        orgCode = fOrgCode = ApkUtil.getForgCode();
+        fLevel = ApkUtil.getFlevel();
+        fOrgCode = ApkUtil.getForgCode();
+        // An intent that names an org (Sgjd's row and parent) opens it; the others open the login org.
+        if (StringUtils.isEmpty(orgCode)) {
+            orgLevel = fLevel;
+            orgCode = fOrgCode;
+        }
         /* 加载页面切换动画 */
         left_in = AnimationUtils.loadAnimation(ctx, R.anim.left_in);
         left_out = AnimationUtils.loadAnimation(ctx, R.anim.left_out);

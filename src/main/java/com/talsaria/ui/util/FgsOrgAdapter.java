@@ -206,7 +206,7 @@ public class FgsOrgAdapter extends BaseAdapter {
                 		holder.num.getPaint().setFakeBoldText(false);
                 		holder.jsymp.getPaint().setFakeBoldText(false);
                 		holder.orgName.setTextColor(ctx.getResources().getColor(android.R.color.black));
-                		this.setViewColorAndText(holder.tbordcl,orgEntity.getYstandardratio());
+                		holder.tbordcl.setTextColor(ctx.getResources().getColor(R.color.font_blue));
                 		holder.num.setTextColor(ctx.getResources().getColor(R.color.font_blue));
                 		holder.jsymp.setTextColor(ctx.getResources().getColor(R.color.font_blue));
                 	}
@@ -226,7 +226,7 @@ public class FgsOrgAdapter extends BaseAdapter {
                 		holder.num.getPaint().setFakeBoldText(false);
                 		holder.jsymp.getPaint().setFakeBoldText(false);
                 		holder.orgName.setTextColor(ctx.getResources().getColor(android.R.color.black));
-                		this.setViewColorAndText(holder.tbordcl,orgEntity.getYstandardratio());
+                		holder.tbordcl.setTextColor(ctx.getResources().getColor(R.color.font_blue));
                 		holder.num.setTextColor(ctx.getResources().getColor(R.color.font_blue));
                 		holder.jsymp.setTextColor(ctx.getResources().getColor(R.color.font_blue));
                 	}
@@ -246,7 +246,7 @@ public class FgsOrgAdapter extends BaseAdapter {
                 		holder.num.getPaint().setFakeBoldText(false);
                 		holder.jsymp.getPaint().setFakeBoldText(false);
                 		holder.orgName.setTextColor(ctx.getResources().getColor(android.R.color.black));
-                		this.setViewColorAndText(holder.tbordcl,orgEntity.getYstandardratio());
+                		holder.tbordcl.setTextColor(ctx.getResources().getColor(R.color.font_blue));
                 		holder.num.setTextColor(ctx.getResources().getColor(R.color.font_blue));
                 		holder.jsymp.setTextColor(ctx.getResources().getColor(R.color.font_blue));
                 	}
