@@ -24,10 +24,17 @@ import com.talsaria.ui.activity.KaiMengHongActivity;
 import com.talsaria.ui.activity.KmhsbActivity;
 import com.talsaria.ui.activity.LYBActivity;
 import com.talsaria.ui.activity.LyzgActivity;
+import com.talsaria.ui.activity.SxrActivity;
+import com.talsaria.ui.entity.BaseEntity;
+import com.talsaria.ui.entity.KmhsbEntity;
+import com.talsaria.ui.entity.LyzgEntity;
+import com.talsaria.ui.entity.SxrEntity;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Report screens whose tabs send the gw-popup channel set (jobs 48, 59, 61, 62): all 00, ct 01,
- * gw 04, fw 032 (swibut is "true", so the gw pop-up stays closed).
+ * gw 04, fw 032 (swibut is "true", so the gw pop-up stays closed), and the branch grouping.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GwReportScreensTest {
@@ -136,6 +143,38 @@ public class GwReportScreensTest {
         lyb.findViewById(R.id.homBtn).performClick();
         AppDriver.next(lyb, KaiMengHongActivity.class);
         assertTrue(lyb.isFinishing());
+    }
+
+    /**
+     * The head office's branch grouping of Sxr, Kmhsb and Lyzg: each group by its ratio, highest
+     * first, a "/" ratio last; five branches fill group A alone, with no B or C title.
+     */
+    @Test
+    public void branchGroupingSortsByRatioWithSlashLastAndTakesAFewBranches() {
+        String[] names = {"豫东", "豫南", "山东", "河北", "山西"};
+        String[] ratios = {"10%", "/", "30%", "5%", "20%"};
+        ArrayList<SxrEntity> sxr = new ArrayList<>();
+        ArrayList<KmhsbEntity> kmhsb = new ArrayList<>();
+        ArrayList<LyzgEntity> lyzg = new ArrayList<>();
+        for (int i = 0; i < names.length; i++) {
+            sxr.add(new SxrEntity());
+            sxr.get(i).setKmhPreSellRatio(ratios[i]);
+            kmhsb.add(new KmhsbEntity());
+            kmhsb.get(i).setPreRatio(ratios[i]);
+            lyzg.add(new LyzgEntity());
+            lyzg.get(i).setPreRatio(ratios[i]);
+            for (BaseEntity e : Arrays.asList(sxr.get(i), kmhsb.get(i), lyzg.get(i))) {
+                e.setOrgName(names[i]);
+            }
+        }
+        List<String> expected = Arrays.asList(null, "山东", "山西", "豫东", "河北", "豫南");
+        assertEquals(expected, names(new SxrActivity().sort(sxr)));
+        assertEquals(expected, names(new KmhsbActivity().sort(kmhsb)));
+        assertEquals(expected, names(new LyzgActivity().sort(lyzg)));
+    }
+
+    private static List<String> names(List<? extends BaseEntity> rows) {
+        return rows.stream().map(BaseEntity::getOrgName).collect(Collectors.toList());
     }
 
     /** A selected tab: red label and its underline shown. */

@@ -17,6 +17,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
@@ -26,9 +27,14 @@ import com.talsaria.ui.activity.LoginActivity;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.Proxy;
 import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,11 +51,33 @@ public class LaunchTest {
     @Test
     public void registeredDeviceStartsAtTheHubOfItsOrg() {
         AppDriver.login("880003");
-        // the next start of the app: the device is now registered with the stand-in
-        Activity start = AppDriver.launch();
-        KaiMengHongActivity hub = AppDriver.next(start, KaiMengHongActivity.class);
-        assertTrue(start.isFinishing());
-        AppDriver.idleUntil(() -> AppDriver.texts(hub.findViewById(R.id.title)).equals("战报(山东)"));
+        // the next start of the app: the device is now registered with the stand-in, and the
+        // registration check is made off the main thread
+        List<Thread> askers = new CopyOnWriteArrayList<>();
+        ProxySelector direct = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                if (uri.getPath().endsWith("/device/registerDevice.act")) {
+                    askers.add(Thread.currentThread());
+                }
+                return List.of(Proxy.NO_PROXY);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress sa, IOException e) {
+            }
+        });
+        try {
+            Activity start = AppDriver.launch();
+            KaiMengHongActivity hub = AppDriver.next(start, KaiMengHongActivity.class);
+            assertTrue(start.isFinishing());
+            AppDriver.idleUntil(() -> AppDriver.texts(hub.findViewById(R.id.title)).equals("战报(山东)"));
+        } finally {
+            ProxySelector.setDefault(direct);
+        }
+        assertFalse(askers.isEmpty());
+        assertFalse(askers.contains(Looper.getMainLooper().getThread()));
     }
 
     @Test

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -58,15 +60,25 @@ public class WebBoardTest {
         assertFalse(hub.isFinishing());
     }
 
+    /** The board's own links open in it, another site's in the browser; the page's script goes back to the hub. */
     @Test
     public void goBackToHallFromTheBoardReopensTheHub() {
         KaiMengHongActivity hub = AppDriver.login("880003");
         settle();
         hub.findViewById(R.id.webview_linear).performClick();
         WebViewActivity web = AppDriver.next(hub, WebViewActivity.class);
+        WebView view = web.findViewById(R.id.webView_1);
+        String own = Uri.parse(web.getIntent().getStringExtra("webViewUrl")).buildUpon().path("/web/next.html").toString();
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, own);
+        assertEquals(own, shadowOf(view).getLastLoadedUrl());
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "https://example.org/page");
+        assertEquals(own, shadowOf(view).getLastLoadedUrl());
+        Intent browser = shadowOf(web).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://example.org/page", browser.getDataString());
+
         // the page's script calls finance.goBackToHall()
-        MJSUtil finance = (MJSUtil) shadowOf((WebView) web.findViewById(R.id.webView_1))
-                .getJavascriptInterface("finance");
+        MJSUtil finance = (MJSUtil) shadowOf(view).getJavascriptInterface("finance");
         finance.goBackToHall();
         KaiMengHongActivity hall = AppDriver.next(web, KaiMengHongActivity.class);
         assertTrue(web.isFinishing());

@@ -107,6 +107,7 @@ public class AwyActivity extends BaseActivity {
 
     @OnClick(R.id.parentBtn)
     public void GoParent() {
+        if (awyEntity == null || awyEntity.getParentCode() == null) return;
         orgCode = awyEntity.getParentCode();
         orgLevel = awyEntity.getParentLevel();
         subChannel = "all";

@@ -116,6 +116,7 @@ public class AxbActivity extends BaseActivity {
 
 	@OnClick(R.id.parentBtn)
 	public void GoParent() {
+		if (axbEntity == null || axbEntity.getParentCode() == null) return;
 		orgCode = axbEntity.getParentCode();
 		orgLevel = axbEntity.getParentLevel();
 		channel = "00";

@@ -128,6 +128,7 @@ public class AxbyyActivity extends BaseActivity {
 
 	@OnClick(R.id.parentBtn)
 	public void GoParent() {
+		if (axbyyEntity == null || axbyyEntity.getParentCode() == null) return;
 		orgCode = axbyyEntity.getParentCode();
 		orgLevel = axbyyEntity.getParentLevel();
 

@@ -166,6 +166,7 @@ public class CpjgActivity extends BaseActivity implements ExpanListAdapter.Child
      */
     @OnClick(R.id.parentBtn)
     public void GoParent() {
+        if (cpjgEntity == null || cpjgEntity.getParentCode() == null) return;
         orgCode = cpjgEntity.getParentCode();
         orgLevel = cpjgEntity.getParentLevel();
         channel = "00";
@@ -400,15 +401,17 @@ public class CpjgActivity extends BaseActivity implements ExpanListAdapter.Child
                         pro = cpjgEntity.getPro();
                         proList = cpjgEntity.getProList();
                         orgList = cpjgEntity.getOrgList();
-                        createDate = pro.getCreateDate();
-                        updateDate = pro.getUpdateDate();
                         title.setText(khString(R.string.cpjg, cpjgEntity.getOrgName()));
-                        if (subUnit.equals("PRE_STANDARD_MONTH")) {
-                            Statistical_time.setText("" + setMothTime(createDate));
-                        } else if (subUnit.equals("PRE_STANDARD_YEAR")) {
-                            Statistical_time.setText("" + setYearTime(createDate));
+                        if (null != pro) {
+                            createDate = pro.getCreateDate();
+                            updateDate = pro.getUpdateDate();
+                            if (subUnit.equals("PRE_STANDARD_MONTH")) {
+                                Statistical_time.setText("" + setMothTime(createDate));
+                            } else if (subUnit.equals("PRE_STANDARD_YEAR")) {
+                                Statistical_time.setText("" + setYearTime(createDate));
+                            }
+                            updateTime.setText(DateUtil.format3(updateDate, 10));
                         }
-                        updateTime.setText(DateUtil.format3(updateDate, 10));
                         listAdapter = new ListViewAdapter(CpjgActivity.this, subUnit, channel, num, orgList);
                         if (ExListview.getHeaderViewsCount() <= 0 && null != pro) {
                             ExListview.addHeaderView(HeadeView(cpjgEntity, num), null, false);
@@ -437,7 +440,7 @@ public class CpjgActivity extends BaseActivity implements ExpanListAdapter.Child
                         } else {
                             ExListview.setVisibility(View.GONE);// 隐藏列表
                         }
-                        if (ExListview.getFooterViewsCount() <= 0 && null != orgList) {
+                        if (ExListview.getFooterViewsCount() <= 0 && null != orgList && !orgList.isEmpty()) {
                             nextOrgCode = orgList.get(0).getOrgLevel();
                             ExListview.addFooterView(FooterView(true, nextOrgCode, subUnit));
                         } else if (ExListview.getFooterViewsCount() > 0) {

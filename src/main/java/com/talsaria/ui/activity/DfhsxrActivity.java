@@ -130,6 +130,7 @@ public class DfhsxrActivity extends BaseActivity {
 
 	@OnClick(R.id.parentBtn)
 	public void GoParent() {
+		if (dfhsxrEntity == null || dfhsxrEntity.getParentCode() == null) return;
 		orgcode = dfhsxrEntity.getParentCode();
 		orglevel = dfhsxrEntity.getParentLevel();
 		channel = "00";

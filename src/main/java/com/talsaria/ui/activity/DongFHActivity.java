@@ -139,6 +139,7 @@ public class DongFHActivity extends BaseActivity {
 
     @OnClick(R.id.parentBtn)
     public void GoParent() {
+        if (dongFHEntity == null || dongFHEntity.getParentCode() == null) return;
         orgCode = dongFHEntity.getParentCode();
         orgLevel = dongFHEntity.getParentLevel();
         channel = "00";

@@ -628,7 +628,7 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
                     // dclall is set to "true" on every response here.
                     dclall = "true";
                     String essro = entity.getErrorMessage();
-                    if ("请注册后访问!".equals(essro)) {
+                    if (StringUtils.isNotEmpty(essro)) {
                         if ("请注册后访问!".equals(essro)) {
                             DialogHelper.showDialogWithOkCallback(ctx, essro, loginListener);
                         } else {

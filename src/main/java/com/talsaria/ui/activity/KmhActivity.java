@@ -126,6 +126,7 @@ public class KmhActivity extends BaseActivity {
 
     @OnClick(R.id.parentBtn)
     public void GoParent() {
+        if (kmhEntity == null || kmhEntity.getParentCode() == null) return;
         orgCode = kmhEntity.getParentCode();
         orgLevel = kmhEntity.getParentLevel();
         channel = "00";//切换默认渠道“全渠道”

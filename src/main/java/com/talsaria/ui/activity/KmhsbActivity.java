@@ -162,6 +162,7 @@ public class KmhsbActivity extends BaseActivity {
     
     @OnClick(R.id.parentBtn)
     public void GoParent() {
+        if (kmhsbEntity == null || kmhsbEntity.getParentCode() == null) return;
         orgCode = kmhsbEntity.getParentCode();
         orgLevel = kmhsbEntity.getParentLevel();
         channel = "00";
@@ -431,8 +432,8 @@ public class KmhsbActivity extends BaseActivity {
             arrayList_A.addAll(arrayList_C);
             orgDataList = arrayList_A;
             orgDataList.add(0, new KmhsbEntity());
-            orgDataList.add(11, new KmhsbEntity());
-            orgDataList.add(31, new KmhsbEntity());
+            if (orgDataList.size() > 11) orgDataList.add(11, new KmhsbEntity());
+            if (orgDataList.size() > 31) orgDataList.add(31, new KmhsbEntity());
         }
         return orgDataList;
     }
@@ -440,7 +441,7 @@ public class KmhsbActivity extends BaseActivity {
         Collections.sort(list, new Comparator<KmhsbEntity>() {
             @Override
             public int compare(KmhsbEntity lhs, KmhsbEntity rhs) {
-                return (!lhs.getPreRatio().equals("/") && !rhs.getPreRatio().equals("/") && Double.parseDouble(lhs.getPreRatio().replace("%", "")) > Double.parseDouble(rhs.getPreRatio().replace("%", "")))?0 : -1;
+                return (lhs.getPreRatio().equals("/") || rhs.getPreRatio().equals("/")) ? Boolean.compare(!lhs.getPreRatio().equals("/"), !rhs.getPreRatio().equals("/")) : Double.compare(Double.parseDouble(lhs.getPreRatio().replace("%", "")), Double.parseDouble(rhs.getPreRatio().replace("%", "")));
             }
         });
         Collections.reverse(list);

@@ -113,6 +113,7 @@ public class LYBActivity extends BaseActivity{
      */
     @OnClick(R.id.parentBtn)
     public void GoParent(){
+        if (lybEntity == null || lybEntity.getParentCode() == null) return;
         orgCode=lybEntity.getParentCode();
         orgLevel=lybEntity.getParentLevel();
         channel="00";

@@ -43,6 +43,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 	@Override
 	protected void onStart() {
 		super.onStart();
+		if (mSmsBroadcastReceiver != null) return;
 		mSmsBroadcastReceiver = new SmsBroadcastReceiver();
 		IntentFilter intentFilter = new IntentFilter(ACTION);
 		// Highest priority so this receiver is asked before lower-priority receivers of the
@@ -62,6 +63,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 	protected void onDestroy() {
 		super.onDestroy();
 		unregisterReceiver(mSmsBroadcastReceiver);
+		timer.cancel();
 	}
 
 	@Override

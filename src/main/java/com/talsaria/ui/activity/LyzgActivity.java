@@ -145,6 +145,7 @@ public class LyzgActivity extends BaseActivity {
 
     @OnClick(R.id.parentBtn)
     public void GoParent() {
+        if (longData == null || longData.getParentCode() == null) return;
         orgCode = longData.getParentCode();
         orgLevel = longData.getParentLevel();
         channel = "00";
@@ -420,8 +421,8 @@ public class LyzgActivity extends BaseActivity {
             arrayList_A.addAll(arrayList_C);
             orgDataList = arrayList_A;
             orgDataList.add(0,new LyzgEntity());
-            orgDataList.add(11,new LyzgEntity());
-            orgDataList.add(31,new LyzgEntity());
+            if (orgDataList.size() > 11) orgDataList.add(11,new LyzgEntity());
+            if (orgDataList.size() > 31) orgDataList.add(31,new LyzgEntity());
         }
         return orgDataList;
     }
@@ -436,14 +437,11 @@ public class LyzgActivity extends BaseActivity {
             @Override
             public int compare(LyzgEntity s1, LyzgEntity s2) {
                 if (s1.getPreRatio().equals("/") || s2.getPreRatio().equals("/")) {
-                    return -1;
+                    return Boolean.compare(!s1.getPreRatio().equals("/"), !s2.getPreRatio().equals("/"));
                 }
                 double data1 = Double.parseDouble(s1.getPreRatio().replace("%", ""));
                 double data2 = Double.parseDouble(s2.getPreRatio().replace("%", ""));
-                if(data1>data2){
-                    return 0;
-                }
-                return -1;
+                return Double.compare(data1, data2);
             }
         });
         Collections.reverse(list);

@@ -265,9 +265,8 @@ public class NormandyActivity extends BaseActivity implements View.OnClickListen
 					
 					@Override
 					public void onClick(View v) {
-						NormandyActivity.this.orgCode=norOrgEntity.getOrgCode();
-						NormandyActivity.this.orgLevel=norOrgEntity.getOrgLevel();
-						// Loads the tapped row's orgCode parameter, not the field.
+						NormandyActivity.this.orgCode=orgCode;
+						NormandyActivity.this.orgLevel=orgLevel;
 						// fillNormandyData then overwrites both fields from the response.
 						loadNmd(CLEAR_DATA, orgCode);
 					}

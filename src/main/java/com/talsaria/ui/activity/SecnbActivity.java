@@ -108,6 +108,7 @@ public class SecnbActivity extends BaseActivity {
 	
 	@OnClick(R.id.parentBtn)
 	public void GoParent(){
+		if (secnbEntity == null || secnbEntity.getParentCode() == null) return;
 		orgCode = secnbEntity.getParentCode();
 		orgLevel = secnbEntity.getParentLevel();
 		channel = "00";

@@ -119,6 +119,7 @@ public class SgjdActivity extends BaseActivity {
 
     @OnClick(R.id.parentBtn)
     public void GoParent() {
+        if (sgjdEntity == null || sgjdEntity.getParentCode() == null) return;
         Intent intent = new Intent(SgjdActivity.this, KaiMengHongActivity.class);
         this.orgCode = sgjdEntity.getParentCode();
         this.orgLevel = sgjdEntity.getParentLevel();
@@ -216,7 +217,7 @@ public class SgjdActivity extends BaseActivity {
 
     private void loadSgjd() {
         if ("V505".equals(orgLevel)) {
-            parentBtn.setVisibility(View.VISIBLE);
+            parentBtn.setVisibility(View.INVISIBLE);
         } else {
             parentBtn.setVisibility(View.VISIBLE);
         }

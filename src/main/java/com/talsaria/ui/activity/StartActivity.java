@@ -94,7 +94,18 @@ public class StartActivity extends BaseActivity {
 					DialogHelper.showDialogWithOkCallback(StartActivity.this,
 							"提示", "有新版本", "更新", downListener, false);
 				} else if (errorCode.equals("true")) {
-					getAuthJson();
+					// 机构权限请求在后台线程发出，结果回到界面线程处理
+					new AsyncTask<Void, Void, String>() {
+						@Override
+						protected String doInBackground(Void... params) {
+							return ReportService.checkAuth("");
+						}
+
+						@Override
+						protected void onPostExecute(String jsonStr) {
+							getAuthJson(jsonStr);
+						}
+					}.execute();
 				} else if (errorCode.equals("error")) {
 					if (pd.isShowing())
 						pd.dismiss();
@@ -120,9 +131,8 @@ public class StartActivity extends BaseActivity {
 	}
 
 
-	private void getAuthJson() {
+	private void getAuthJson(String jsonStr) {
 		// 求机构权限
-		String jsonStr = ReportService.checkAuth("");
 		if (pd!=null && pd.isShowing())
 			pd.dismiss();
 		if (StringUtils.isNotEmpty(jsonStr)) {

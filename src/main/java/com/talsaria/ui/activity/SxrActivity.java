@@ -87,6 +87,7 @@ public class SxrActivity extends BaseActivity{
 
     @OnClick(R.id.parentBtn)
     public void GoParent() {
+        if (sxrEntity == null || sxrEntity.getParentCode() == null) return;
         orgCode = sxrEntity.getParentCode();
         orgLevel = sxrEntity.getParentLevel();
         channel = "00";
@@ -371,8 +372,8 @@ public class SxrActivity extends BaseActivity{
             orgDataList = arrayList_A;
             //添加横线
             orgDataList.add(0, new SxrEntity());
-            orgDataList.add(11, new SxrEntity());
-            orgDataList.add(31, new SxrEntity());
+            if (orgDataList.size() > 11) orgDataList.add(11, new SxrEntity());
+            if (orgDataList.size() > 31) orgDataList.add(31, new SxrEntity());
         }
 
         return orgDataList;
@@ -386,11 +387,9 @@ public class SxrActivity extends BaseActivity{
             @Override
             public int compare(SxrEntity lhs, SxrEntity rhs) {
                 if (lhs.getKmhPreSellRatio().equals("/") || rhs.getKmhPreSellRatio().equals("/")) {
-                    return -1;
-                } else if (Double.parseDouble(lhs.getKmhPreSellRatio().replace("%", "")) > Double.parseDouble(rhs.getKmhPreSellRatio().replace("%", ""))) {
-                    return 0;
+                    return Boolean.compare(!lhs.getKmhPreSellRatio().equals("/"), !rhs.getKmhPreSellRatio().equals("/"));
                 }
-                return -1;
+                return Double.compare(Double.parseDouble(lhs.getKmhPreSellRatio().replace("%", "")), Double.parseDouble(rhs.getKmhPreSellRatio().replace("%", "")));
             }
         });
         Collections.reverse(list);

@@ -2,6 +2,7 @@ package com.talsaria.ui.activity;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -36,7 +37,7 @@ public class WebViewActivity extends BaseActivity {
             url = intent.getStringExtra("webViewUrl");
             swibut = intent.getStringExtra("swibut");
         }
-        Log.e("webViewUrl------>", url);
+        Log.e("webViewUrl------>", String.valueOf(url));
         init();
 
     }
@@ -55,11 +56,16 @@ public class WebViewActivity extends BaseActivity {
         webView_1.clearCache(true);
         // 设置webview浏览页面
         webView_1.loadUrl(url);
-        // 设置不用系统浏览器打开,直接显示在当前WebView
+        // 本站链接直接显示在当前WebView, 其他站点的链接交给系统浏览器打开
         webView_1.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                webView_1.loadUrl(url);
+                String host = Uri.parse(url).getHost();
+                if (host != null && host.equals(Uri.parse(WebViewActivity.this.url).getHost())) {
+                    webView_1.loadUrl(url);
+                } else {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                }
                 return true;
             }
         });

@@ -112,6 +112,7 @@ public class XfxbActivity extends BaseActivity {
 
     @OnClick(R.id.parentBtn)
     public void GoParent() {
+        if (xfxbEntity == null || xfxbEntity.getParentCode() == null) return;
         orgCode = xfxbEntity.getParentCode();
         orgLevel = xfxbEntity.getParentLevel();
         channel = "00";
