@@ -21,11 +21,15 @@ import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
 
+import com.sun.net.httpserver.HttpServer;
 import com.talsaria.ui.activity.KaiMengHongActivity;
 import com.talsaria.ui.activity.LoginActivity;
+import com.talsaria.ui.util.DownloadTask;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ProxySelector;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -150,6 +154,31 @@ public class LaunchTest {
         Intent install = shadowOf(login.get()).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals(new File(login.get().getFilesDir(), "app-update.apk").getPath(), install.getData().getPath());
+    }
+
+    @Test
+    public void downloadCutOffMidwayIsNotHandedToTheInstaller() throws IOException {
+        AppDriver.server().reset();
+        AppDriver.server().setVersionCode(2);
+        Activity start = AppDriver.launch();
+        shownDialog(); // the update offer, whose download runs as below
+        // the package's server sends 4 KB of the 100 KB it announced, then drops the connection
+        HttpServer cut = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        cut.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 100000);
+            exchange.getResponseBody().write(new byte[4096]);
+            exchange.getResponseBody().flush();
+            exchange.close();
+        });
+        cut.start();
+        try {
+            new DownloadTask(start, "http://127.0.0.1:" + cut.getAddress().getPort() + "/download/app-update.apk").execute();
+            ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+            AppDriver.idleUntil(() -> !progress.isShowing());
+            assertNull(shadowOf(start).getNextStartedActivity());
+        } finally {
+            cut.stop(0);
+        }
     }
 
     /** A tap on the screen as the window delivers it to the activity. */

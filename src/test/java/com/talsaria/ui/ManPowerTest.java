@@ -19,7 +19,14 @@ import com.talsaria.ui.activity.KaiMengHongActivity;
 import com.talsaria.ui.activity.LoginActivity;
 import com.talsaria.ui.activity.ManPowerActivity;
 import com.talsaria.ui.activity.ManPowerOrgActivity;
+import com.talsaria.ui.entity.ManPowerSubChannelEntity;
+import com.talsaria.ui.util.JsonUtil;
+import com.talsaria.ui.util.JsonUtil2;
 
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -183,6 +190,17 @@ public class ManPowerTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppDriver.next(mp, LoginActivity.class);
         assertTrue(mp.isFinishing());
+    }
+
+    // the sub-channel rows' parsers: ADD_EMP_MONTH holds the month's count, apart from its ratio
+    @Test
+    public void subChannelRowParsersReadTheMonthlyCountBesideItsRatio() throws JSONException {
+        JSONArray rows = new JSONArray("[{\"orgLevel\":\"V502\",\"ORG_CODE\":\"00000000000301\","
+                + "\"orgName\":\"历下支公司\",\"CURR_EMP\":\"1157\",\"ADD_EMP_MONTH\":\"38\",\"ADD_EMP_MONTH_RATIO\":\"3.3%\"}]");
+        for (ManPowerSubChannelEntity row : List.of(JsonUtil.getOrgList1(rows).get(0), JsonUtil2.getOrgList1(rows).get(0))) {
+            assertEquals("38", row.getADD_EMP_MONTH());
+            assertEquals("3.3%", row.getADD_EMP_MONTH_RATIO());
+        }
     }
 
     // ---------------------------------------------------------------- helpers

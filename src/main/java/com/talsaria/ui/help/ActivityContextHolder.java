@@ -1,10 +1,11 @@
 package com.talsaria.ui.help;
 
 import android.app.Activity;
+import android.content.Context;
 
 public class ActivityContextHolder
 {
-    private Activity context;
+    private Context context;
     private final static String KEY = "key";
     private static ActivityContextHolder holder = null;
 
@@ -19,11 +20,11 @@ public class ActivityContextHolder
         return holder;
     }
 
-    public Activity getctx(){
+    public Context getctx(){
         return context;
     }
 
     public void setCtx(Activity ctx){
-        this.context = ctx;
+        this.context = ctx.getApplicationContext();
     }
 }

@@ -31,7 +31,7 @@ public class BaseRequest extends JsonObjectRequest {
         Response<JSONObject> responseObj;
         try {
             String json = new String(response.data,
-                    HttpHeaderParser.parseCharset(response.headers));
+                    HttpHeaderParser.parseCharset(response.headers, "UTF-8"));
             responseObj = Response.success(new JSONObject(json),
                     HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {

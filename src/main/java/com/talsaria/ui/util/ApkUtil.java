@@ -1,6 +1,7 @@
 package com.talsaria.ui.util;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.provider.Settings;
 
@@ -14,7 +15,7 @@ import java.util.UUID;
  */
 public abstract class ApkUtil {
 
-	private static Activity getCtx() {
+	private static Context getCtx() {
 		return ActivityContextHolder.getholder().getctx();
 	}
 

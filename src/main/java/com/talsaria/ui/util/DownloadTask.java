@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
 
+import com.talsaria.ui.help.DialogHelper;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -80,6 +82,7 @@ public class DownloadTask extends AsyncTask<Void, Integer, String> {
 				}
 			}
 		} catch (Exception e) {
+			returnDownloadFileName = "";
 		} finally {
 			try {
 				if (fileOutputStream != null) {
@@ -100,9 +103,14 @@ public class DownloadTask extends AsyncTask<Void, Integer, String> {
 		if (progressDialog != null && progressDialog.isShowing()) {
 			progressDialog.dismiss();
 		}
+		if (StringUtils.isEmpty(result)) {
+			DialogHelper.showToast(ctx, "下载失败");
+			return;
+		}
 		try {
 			install(result);
 		} catch (Exception e) {
+			DialogHelper.showToast(ctx, "安装失败");
 		}
 	}
 

@@ -71,8 +71,6 @@ public abstract class FileUtil {
                     e.printStackTrace();
                 }
             }
-
-            ctx.getResources().getAssets().close();
         }
 
         return result;

@@ -256,6 +256,7 @@ public abstract class JsonUtil
                 String ORG_CODE = getValue(jsonObj.toString(), "ORG_CODE");
                 String orgName = getValue(jsonObj.toString(), "orgName");
                 String CURR_EMP = getValue(jsonObj.toString(), "CURR_EMP");
+                String ADD_EMP_MONTH = getValue(jsonObj.toString(), "ADD_EMP_MONTH");
                 String ADD_EMP_MONTH_RATIO = getValue(jsonObj.toString(), "ADD_EMP_MONTH_RATIO");
                 String LONG_PERFORM_MONTH_RATIO = getValue(jsonObj.toString(), "LONG_PERFORM_MONTH_RATIO");
                 String LONG_PERFORM_TO_MONTH_RATIO = getValue(jsonObj.toString(),
@@ -287,7 +288,7 @@ public abstract class JsonUtil
                         entity.setLONG_PERFORM_MONTH_RATIO(LONG_PERFORM_MONTH_RATIO);
                         entity.setLONG_PERFORM_TO_MONTH_RATIO(LONG_PERFORM_TO_MONTH_RATIO);
                         entity.setCURR_EMP(CURR_EMP);
-                        entity.setADD_EMP_MONTH(ADD_EMP_MONTH_RATIO);
+                        entity.setADD_EMP_MONTH(ADD_EMP_MONTH);
                         entity.setADD_EMP_MONTH_RATIO(ADD_EMP_MONTH_RATIO);
                         list.add(entity);
                     }
@@ -308,7 +309,7 @@ public abstract class JsonUtil
                     entity.setLONG_PERFORM_MONTH_RATIO(LONG_PERFORM_MONTH_RATIO);
                     entity.setLONG_PERFORM_TO_MONTH_RATIO(LONG_PERFORM_TO_MONTH_RATIO);
                     entity.setCURR_EMP(CURR_EMP);
-                    entity.setADD_EMP_MONTH(ADD_EMP_MONTH_RATIO);
+                    entity.setADD_EMP_MONTH(ADD_EMP_MONTH);
                     entity.setADD_EMP_MONTH_RATIO(ADD_EMP_MONTH_RATIO);
                     orgDataList.add(entity);
                 }

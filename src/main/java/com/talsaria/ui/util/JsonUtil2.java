@@ -254,6 +254,8 @@ public abstract class JsonUtil2 {
                         "orgName");
                 String CURR_EMP = JsonUtil.getValue(jsonObj.toString(),
                         "CURR_EMP");
+                String ADD_EMP_MONTH = JsonUtil.getValue(jsonObj.toString(),
+                        "ADD_EMP_MONTH");
                 String ADD_EMP_MONTH_RATIO = JsonUtil.getValue(
                         jsonObj.toString(), "ADD_EMP_MONTH_RATIO");
                 String LONG_PERFORM_MONTH_RATIO = JsonUtil.getValue(
@@ -293,7 +295,7 @@ public abstract class JsonUtil2 {
                         entity.setLONG_PERFORM_MONTH_RATIO(LONG_PERFORM_MONTH_RATIO);
                         entity.setLONG_PERFORM_TO_MONTH_RATIO(LONG_PERFORM_TO_MONTH_RATIO);
                         entity.setCURR_EMP(CURR_EMP);
-                        entity.setADD_EMP_MONTH(ADD_EMP_MONTH_RATIO);
+                        entity.setADD_EMP_MONTH(ADD_EMP_MONTH);
                         entity.setADD_EMP_MONTH_RATIO(ADD_EMP_MONTH_RATIO);
 
                         list.add(entity);
@@ -315,7 +317,7 @@ public abstract class JsonUtil2 {
                     entity.setLONG_PERFORM_MONTH_RATIO(LONG_PERFORM_MONTH_RATIO);
                     entity.setLONG_PERFORM_TO_MONTH_RATIO(LONG_PERFORM_TO_MONTH_RATIO);
                     entity.setCURR_EMP(CURR_EMP);
-                    entity.setADD_EMP_MONTH(ADD_EMP_MONTH_RATIO);
+                    entity.setADD_EMP_MONTH(ADD_EMP_MONTH);
                     entity.setADD_EMP_MONTH_RATIO(ADD_EMP_MONTH_RATIO);
 
                     orgDataList.add(entity);
