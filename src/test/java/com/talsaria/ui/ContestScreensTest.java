@@ -10,11 +10,13 @@ import static com.talsaria.ui.FwReportScreensTest.find;
 import static com.talsaria.ui.FwReportScreensTest.loaded;
 import static com.talsaria.ui.FwReportScreensTest.openFromHub;
 import static com.talsaria.ui.FwReportScreensTest.openPopup;
+import static com.talsaria.ui.FwReportScreensTest.orgListHeadingShown;
 import static com.talsaria.ui.FwReportScreensTest.pick;
 import static com.talsaria.ui.FwReportScreensTest.row;
 import static com.talsaria.ui.FwReportScreensTest.tap;
 import static com.talsaria.ui.FwReportScreensTest.title;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -82,7 +84,7 @@ public class ContestScreensTest {
         assertEquals("战报(山东)", text(home, R.id.title));
     }
 
-    /** Job 57: head office lists the branches; a branch drills down to its sub-branches and the parent button goes back. */
+    /** Job 57: head office lists the branches; a branch drills down to its sub-branches (济南 to its V504 orgs), the parent button goes back. */
     @Test
     public void qyjjListsBranchesAndDrillsIntoOne() {
         QyjjActivity qyjj = openFromHub("880000", R.id.qyjj_linear, QyjjActivity.class);
@@ -98,6 +100,11 @@ public class ContestScreensTest {
         assertEquals("支公司当日列表", title(qyjj));
         assertEquals(View.VISIBLE, qyjj.findViewById(R.id.parentBtn).getVisibility());
         assertEquals(contest("济南中心支公司", JINAN), cells(row(list, find(list, "济南中心支公司"))));
+
+        before = list.getAdapter();
+        tap(list, find(list, "济南中心支公司"));
+        loaded(qyjj, before);
+        assertFalse("济南's sub-orgs are V504: no org-list heading", orgListHeadingShown(list));
 
         before = list.getAdapter();
         qyjj.findViewById(R.id.parentBtn).performClick();

@@ -19,6 +19,9 @@ import android.widget.ListView;
 
 import com.talsaria.ui.activity.CpjgActivity;
 import com.talsaria.ui.activity.KaiMengHongActivity;
+import com.talsaria.ui.adapter.ExpanListAdapter;
+import com.talsaria.ui.entity.ChildList;
+import com.talsaria.ui.entity.ProList;
 
 import java.util.Arrays;
 import java.util.List;
@@ -100,7 +103,7 @@ public class CpjgTest {
         assertEquals("传统险 | 5389.67 | 32.0%", row(ex, 1));
     }
 
-    /** Job 53: a class arrow opens its product lines, a line's arrow its products; tapping again closes them. */
+    /** Job 53: a class arrow opens its product lines, a line's arrow its products; tapping again closes them (also in a recycled row). */
     @Test
     public void classesAndProductLinesExpandAndCollapse() {
         CpjgActivity cpjg = openFromHub("880000", R.id.cpjg_linear, CpjgActivity.class);
@@ -119,6 +122,14 @@ public class CpjgTest {
         assertEquals("鑫福年年 | 7961.87 | 14.0%", AppDriver.texts(products.getChildAt(0)));
         assertEquals("鑫享一生 | 4549.64 | 8.0%", AppDriver.texts(products.getChildAt(1)));
         line(ex, 2).findViewById(R.id.child_img_linear).performClick();
+        assertEquals(View.GONE, products.getVisibility());
+        // the row, opened again and then recycled for a product line without products, shows no products
+        line(ex, 2).findViewById(R.id.child_img_linear).performClick();
+        ProList cls = new ProList();
+        cls.getChildList().add(new ChildList());
+        ExpanListAdapter bare = new ExpanListAdapter(cpjg, cpjg, "PRE_STANDARD_MONTH", "00", "1");
+        bare.setData(Arrays.asList(cls));
+        bare.getChildView(0, 0, true, line(ex, 2), ex);
         assertEquals(View.GONE, products.getVisibility());
 
         line(ex, 1).findViewById(R.id.Group_img_linear).performClick();

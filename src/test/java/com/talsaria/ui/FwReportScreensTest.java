@@ -214,6 +214,20 @@ public class FwReportScreensTest {
         assertTrue(dfhsxr.isFinishing());
     }
 
+    /** Below 济南 (V502) the sub-orgs are V504: Sxr, Xfxb and Secnb hide the org-list heading of the header row. */
+    @Test
+    public void v504SubOrgsHideTheOrgListHeading() {
+        SxrActivity sxr = openFromHub("880301", R.id.sxr_linear, SxrActivity.class);
+        assertFalse(orgListHeadingShown(loaded(sxr, null)));
+        XfxbActivity xfxb = openFromHub("880301", R.id.xfxb_linear, XfxbActivity.class);
+        assertFalse(orgListHeadingShown(loaded(xfxb, null)));
+        SecnbActivity secnb = openFromHub("880301", R.id.secnb_linear, SecnbActivity.class);
+        ListView list = loaded(secnb, null);
+        assertEquals("二级内部战报(济南中心...)", title(secnb));
+        assertFalse(orgListHeadingShown(list));
+        assertEquals("历下支公司", cells(row(list, 1)).get(0));
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** Rows 1, 12 and 32 are the A/B/C titles; each group lists its branches by the ratio column, descending. */
@@ -265,6 +279,12 @@ public class FwReportScreensTest {
         list.setSelection(position);
         shadowOf(Looper.getMainLooper()).idle();
         return AppDriver.texts(list.getChildAt(position - list.getFirstVisiblePosition()));
+    }
+
+    /** Whether the header row shows its org-list heading (showorglist). */
+    static boolean orgListHeadingShown(ListView list) {
+        row(list, 0);
+        return list.getChildAt(0).findViewById(R.id.showorglist).isShown();
     }
 
     static List<String> cells(String row) {

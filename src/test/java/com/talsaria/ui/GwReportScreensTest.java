@@ -7,10 +7,12 @@ import static com.talsaria.ui.FwReportScreensTest.data;
 import static com.talsaria.ui.FwReportScreensTest.find;
 import static com.talsaria.ui.FwReportScreensTest.loaded;
 import static com.talsaria.ui.FwReportScreensTest.openFromHub;
+import static com.talsaria.ui.FwReportScreensTest.orgListHeadingShown;
 import static com.talsaria.ui.FwReportScreensTest.row;
 import static com.talsaria.ui.FwReportScreensTest.tap;
 import static com.talsaria.ui.FwReportScreensTest.title;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -24,6 +26,8 @@ import com.talsaria.ui.activity.KaiMengHongActivity;
 import com.talsaria.ui.activity.KmhsbActivity;
 import com.talsaria.ui.activity.LYBActivity;
 import com.talsaria.ui.activity.LyzgActivity;
+import com.talsaria.ui.adapter.LYBAdapter;
+import com.talsaria.ui.entity.LYBEntity;
 
 import java.util.Arrays;
 import java.util.List;
@@ -132,10 +136,24 @@ public class GwReportScreensTest {
         assertTrue(cells(row(list, 0)).contains(data("lyb", HEAD, "00").get("whkeeper")));
         assertEquals(Arrays.asList("山东", sd.get("preTodayTally"), sd.get("accuPreToday"), sd.get("whkeeper")),
                 cells(row(list, find(list, "山东"))));
+        // a list row recycled for a one-entry list (an org without sub-orgs) shows that summary
+        View reused = list.getChildAt(find(list, "山东") - list.getFirstVisiblePosition());
+        LYBAdapter single = new LYBAdapter(lyb, "00", Arrays.asList((LYBEntity) list.getAdapter().getItem(0)));
+        String shown = AppDriver.texts(single.getView(0, reused, list));
+        assertTrue(shown, shown.contains(data("lyb", HEAD, "00").get("preToday")));
 
         lyb.findViewById(R.id.homBtn).performClick();
         AppDriver.next(lyb, KaiMengHongActivity.class);
         assertTrue(lyb.isFinishing());
+    }
+
+    /** Below 济南 (V502) the sub-orgs are V504: Kmhsb and Lyzg hide the org-list heading of the header row. */
+    @Test
+    public void v504SubOrgsHideTheOrgListHeading() {
+        KmhsbActivity kmhsb = openFromHub("880301", R.id.kmhsb_linear, KmhsbActivity.class);
+        assertFalse(orgListHeadingShown(loaded(kmhsb, null)));
+        LyzgActivity lyzg = openFromHub("880301", R.id.lyzg_linear, LyzgActivity.class);
+        assertFalse(orgListHeadingShown(loaded(lyzg, null)));
     }
 
     /** A selected tab: red label and its underline shown. */

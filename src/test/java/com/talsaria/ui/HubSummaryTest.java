@@ -34,6 +34,12 @@ import android.widget.ViewFlipper;
 import com.talsaria.ui.activity.FwOnClickActivity;
 import com.talsaria.ui.activity.KaiMengHongActivity;
 import com.talsaria.ui.activity.ManPowerActivity;
+import com.talsaria.ui.entity.ThanDetail;
+import com.talsaria.ui.util.DuikangAdapter;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -302,6 +308,22 @@ public class HubSummaryTest {
         assertFalse(trio.findViewById(R.id.b_flag1).isShown());
         assertTrue(trio.findViewById(R.id.b_flag2).isShown());
         assertFalse(trio.findViewById(R.id.b_flag3).isShown());
+        // 湖北 is not displayed: no line under its name, a line under the others
+        assertFalse(lineShown(trio, R.id.b_org3));
+        assertTrue(lineShown(trio, R.id.b_org2));
+        // a row of hidden entries recycled for shown ones has their lines back, at every stage
+        for (int stage = 1; stage <= 4; stage++) {
+            DuikangAdapter adapter = new DuikangAdapter(hub, Arrays.asList(group(2, false), group(3, false),
+                    group(2, true), group(3, true)), stage);
+            View two = adapter.getView(2, adapter.getView(0, null, null), null);
+            View three = adapter.getView(3, adapter.getView(1, null, null), null);
+            for (int name : new int[] {R.id.a_org1, R.id.a_org2}) {
+                assertTrue("stage " + stage, lineShown(two, name));
+            }
+            for (int name : new int[] {R.id.b_org1, R.id.b_org2, R.id.b_org3}) {
+                assertTrue("stage " + stage, lineShown(three, name));
+            }
+        }
         contestName(hub, "浙江").performClick();
         settle();
         assertEquals("战报(浙江)", text(hub, R.id.title));
@@ -349,6 +371,26 @@ public class HubSummaryTest {
     private static void assertColoured(Activity a, int id, String value, int colour) {
         assertEquals(value, text(a, id));
         assertEquals(color(a, colour), ((TextView) a.findViewById(id)).getCurrentTextColor());
+    }
+
+    /** A contest group of the given size whose entries are displayed or not. */
+    private static List<ThanDetail> group(int size, boolean shown) {
+        List<ThanDetail> group = new ArrayList<>();
+        for (int i = 0; i < size; i++) {
+            ThanDetail d = new ThanDetail();
+            d.setName("第" + i + "分公司");
+            d.setRate1(i + ".0%");
+            d.setYdcRatio1(i + ".0%");
+            d.setDisPlay(shown);
+            group.add(d);
+        }
+        return group;
+    }
+
+    /** Whether the line under a contest name (its parent's second child) is there and shown. */
+    private static boolean lineShown(View row, int name) {
+        View line = ((ViewGroup) row.findViewById(name).getParent()).getChildAt(1);
+        return line != null && line.getVisibility() == View.VISIBLE;
     }
 
     private static TextView contestName(Activity a, String name) {

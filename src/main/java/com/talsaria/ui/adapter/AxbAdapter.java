@@ -115,6 +115,7 @@ public class AxbAdapter extends AbstractAdapter<AxbEntity> {
 			String orgLevel = datas.get(1).getOrgLevel();
 			// The list titles come from the second entry, so all list rows are expected to share
 			// its level.
+			holder.showorglist.setVisibility(View.VISIBLE);
 			if ("V501".equals(orgLevel)) {
 				holder.orgTitle.setText(R.string.fgs);
 				holder.list_title.setText(R.string.axbfgslb);
@@ -143,9 +144,6 @@ public class AxbAdapter extends AbstractAdapter<AxbEntity> {
 				holder.orgTitle.setText("");
 				holder.pm_list.setText("");
 			}
-			// This runs after the level branches, so with two or more entries the section ends up
-			// visible.
-			holder.showorglist.setVisibility(View.VISIBLE);
 		}else{
 			holder.showorglist.setVisibility(View.GONE);
 		}

@@ -105,11 +105,12 @@ public class ExpanListAdapter extends BaseExpandableListAdapter {
     }
 
     /**
-     * Sets the selected flag that getGroupView turns into the cp_down or cp_up arrow. An empty
-     * list is ignored; otherwise postion must be a valid group index. Nothing is redrawn until the
-     * caller notifies the adapter.
+     * Stores postion for getPostionIslean and sets the selected flag that getGroupView turns into
+     * the cp_down or cp_up arrow. An empty list is ignored; otherwise postion must be a valid group
+     * index. Nothing is redrawn until the caller notifies the adapter.
      */
     public void setPostionIslean(int postion,boolean isSelect){
+        postionis=postion;
         if (proList!=null&& !proList.isEmpty()){
             proList.get(postion).setSelected(isSelect);
         }
@@ -254,6 +255,8 @@ public class ExpanListAdapter extends BaseExpandableListAdapter {
             ArrayList<ChildToList> childList= ((ChildList)proList.get(groupPosition).getChildList().get(childPosition)).getChildList();
             if (childList.isEmpty()){
                 hodle.child_img_linear.setVisibility(View.GONE);
+                hodle.child_listview.setVisibility(View.GONE);
+                hodle.child_img.setBackgroundResource(R.drawable.cp_up);
             }else{
                 hodle.child_img_linear.setVisibility(View.VISIBLE);
                 ChildAdapter adapter=new ChildAdapter(childList,mContext,num);

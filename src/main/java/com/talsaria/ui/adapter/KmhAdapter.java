@@ -70,6 +70,7 @@ public class KmhAdapter extends AbstractAdapter<KmhEntity> {
         // hidden.
         if (datas.size() > 1) {
             String orgLevel = datas.get(1).getOrglevel();
+            viewHolder.showorglist.setVisibility(View.VISIBLE);
             if ("V501".equals(orgLevel)) {
                 viewHolder.list_title.setText(R.string.kmhfgslb);
                 viewHolder.list_order.setText(R.string.dcldxpl);
@@ -88,7 +89,6 @@ public class KmhAdapter extends AbstractAdapter<KmhEntity> {
                 viewHolder.list_title.setText("");
                 viewHolder.orgTitle.setText("");
             }
-            viewHolder.showorglist.setVisibility(View.VISIBLE);
         } else {
             viewHolder.showorglist.setVisibility(View.GONE);
         }

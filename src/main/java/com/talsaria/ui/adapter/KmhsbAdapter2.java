@@ -90,6 +90,7 @@ public class KmhsbAdapter2 extends AbstractAdapter<KmhsbEntity> {
         if(datas.size()>1){
         	KmhsbEntity JgEntity = datas.get(1);
         	String orgLevel = JgEntity.getOrgLevel();
+            holder.showorglist.setVisibility(View.VISIBLE);
             if ("V502".equals(orgLevel)) {
                 holder.list_title.setText(R.string.kmhzzjglb);
                 holder.orgTitle.setText(R.string.zz);
@@ -104,7 +105,6 @@ public class KmhsbAdapter2 extends AbstractAdapter<KmhsbEntity> {
                 holder.list_order.setText("");
                 holder.orgTitle.setText("");
             }
-            holder.showorglist.setVisibility(View.VISIBLE);
         } else {
         holder.showorglist.setVisibility(View.GONE);
         }

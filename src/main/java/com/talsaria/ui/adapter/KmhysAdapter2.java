@@ -94,6 +94,7 @@ public class KmhysAdapter2 extends AbstractAdapter<SxrEntity> {
         if(datas.size()>1){
         	SxrEntity JgEntity = datas.get(1);
         	String orglevel = JgEntity.getOrglevel();
+            holder.showorglist.setVisibility(View.VISIBLE);
             // V501, V502 and V504 each set the list title, the order hint, the org column title
             // and three column headings. aa is hidden for V501 and shown for V502 and V504.
             if ("V501".equals(orglevel)) {
@@ -131,7 +132,6 @@ public class KmhysAdapter2 extends AbstractAdapter<SxrEntity> {
                 holder.tv_num2.setText("");
                 holder.tv_num3.setText("");
             }
-            holder.showorglist.setVisibility(View.VISIBLE);
         } else {
         holder.showorglist.setVisibility(View.GONE);
         }

@@ -290,8 +290,9 @@ public class LYBAdapter extends AbstractAdapter<LYBEntity> {
                 }
             }
         } else {
-            // head_lyb's visibility is left as it is here; only the list parts and whkeeper are
-            // hidden.
+            // head_lyb is shown, as a recycled list row may have hidden it; the list parts and
+            // whkeeper are hidden.
+            holder.head_lyb.setVisibility(View.VISIBLE);
             holder.showorglist.setVisibility(View.GONE);
             holder.item_lyb.setVisibility(View.GONE);
             holder.rl_whkeeper.setVisibility(View.GONE);

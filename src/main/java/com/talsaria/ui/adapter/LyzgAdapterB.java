@@ -64,6 +64,7 @@ public class LyzgAdapterB extends AbstractAdapter<LyzgEntity> {
             // Index 1 is the first organization row after the header. Its level sets the titles
             // for the whole list.
             String orgLevel = datas.get(1).getOrgLevel();
+            viewHolder.showorglist.setVisibility(View.VISIBLE);
             if ("V501".equals(orgLevel)) {
                 viewHolder.orgTitle.setText(R.string.fgs);
                 viewHolder.list_title.setText(R.string.lyzgfgs);
@@ -80,7 +81,6 @@ public class LyzgAdapterB extends AbstractAdapter<LyzgEntity> {
                 viewHolder.orgTitle.setText("");
             }
             viewHolder.tv_sjgx.setVisibility(View.VISIBLE);
-            viewHolder.showorglist.setVisibility(View.VISIBLE);
         } else {
             // Only the header entry is present, so the update hint and org list heading are
             // hidden.

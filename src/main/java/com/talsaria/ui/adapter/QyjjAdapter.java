@@ -45,6 +45,7 @@ public class QyjjAdapter extends AbstractAdapter<QyjjEntity> {
         // header entry the org list heading is hidden.
         if(datas.size()>1){
             String orglevel = datas.get(1).getOrglevel();
+            viewHolder.showorglist.setVisibility(View.VISIBLE);
             if ("V505".equals(orglevel)) {
                 viewHolder.orgTitle.setText(R.string.nmdorg);
             } else if ("V502".equals(orglevel)) {
@@ -52,7 +53,6 @@ public class QyjjAdapter extends AbstractAdapter<QyjjEntity> {
             } else if("V504".equals(orglevel)) {
                 viewHolder.showorglist.setVisibility(View.GONE);
             }
-            viewHolder.showorglist.setVisibility(View.VISIBLE);
         } else {
             viewHolder.showorglist.setVisibility(View.GONE);
         }

@@ -66,6 +66,7 @@ public class SecnbAdapter extends AbstractAdapter<SecnbEntity> {
         // organisation list is hidden.
         if(datas.size()>1){
             String orgLevel = datas.get(1).getOrgLevel();
+            holder.showorglist.setVisibility(View.VISIBLE);
             if("V501".equals(orgLevel)){
                 holder.orgTitle.setText(R.string.fgs);
                 holder.list_title.setText(R.string.secnb_fgs);
@@ -93,7 +94,6 @@ public class SecnbAdapter extends AbstractAdapter<SecnbEntity> {
                 holder.orgTitle.setText("");
                 holder.pm_list.setText("");
             }
-            holder.showorglist.setVisibility(View.VISIBLE);
         }else{
             holder.showorglist.setVisibility(View.GONE);
         }

@@ -71,6 +71,7 @@ public class XfxbAdapter extends AbstractAdapter<XfxbEntity>{
 		if(datas.size()>1){
 			String orgLevel = datas.get(1).getOrgLevel();
 			
+			holder.showorglist.setVisibility(View.VISIBLE);
 			if("V501".equals(orgLevel)){
 				holder.list_title.setText(R.string.xfxbfgslb);
 				holder.orgTitle.setText(R.string.fgs);
@@ -86,7 +87,6 @@ public class XfxbAdapter extends AbstractAdapter<XfxbEntity>{
 				holder.list_title.setText("");
 				holder.orgTitle.setText("");
 			}
-			holder.showorglist.setVisibility(View.VISIBLE);
 		}else{
 			holder.showorglist.setVisibility(View.GONE);
 		}

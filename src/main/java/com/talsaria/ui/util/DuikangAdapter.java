@@ -84,8 +84,8 @@ public class DuikangAdapter extends BaseAdapter {
 
     /**
      * Each branch builds or reuses the holder, toggles the two sections, sets names and ratios,
-     * and picks flags by comparing parsed percentages. It then removes lines for entries not
-     * marked for display and hands each name view to the listener.
+     * and picks flags by comparing parsed percentages. It then shows the line under each entry
+     * marked for display, hides the others' and hands each name view to the listener.
      */
     public View getView(int position, View convertView, ViewGroup parent) {
         // Groups must be non-null. A null group throws here.
@@ -183,20 +183,21 @@ public class DuikangAdapter extends BaseAdapter {
                     holder.a_flag2.setVisibility(View.GONE);
                 }
                 //横线
-                if (!td1.isDisPlay()) {
+                {
                     // Assumes the name TextView sits directly in a LinearLayout and treats that
                     // parent's second child as the line. A different parent type throws
                     // ClassCastException. The null check covers a parent that has only one child.
+                    // The line is hidden rather than removed, so a recycled row can show it again.
                     LinearLayout lin = (LinearLayout) holder.a_org1.getParent();
                     View hen = lin.getChildAt(1);
                     if (hen != null)
-                        lin.removeView(hen);
+                        hen.setVisibility(td1.isDisPlay() ? View.VISIBLE : View.GONE);
                 }
-                if (!td2.isDisPlay()) {
+                {
                     LinearLayout lin = (LinearLayout) holder.a_org2.getParent();
                     View hen = lin.getChildAt(1);
                     if (hen != null)
-                        lin.removeView(hen);
+                        hen.setVisibility(td2.isDisPlay() ? View.VISIBLE : View.GONE);
                 }
                 // The listener is invoked on every bind, not on a user tap, and receives the name
                 // view together with that entry's org code. Implementations must tolerate being
@@ -328,23 +329,23 @@ public class DuikangAdapter extends BaseAdapter {
                 }
 
                 //横线
-                if (!td1.isDisPlay()) {
+                {
                     LinearLayout lin = (LinearLayout) holder.b_org1.getParent();
                     View hen = lin.getChildAt(1);
                     if (hen != null)
-                        lin.removeView(hen);
+                        hen.setVisibility(td1.isDisPlay() ? View.VISIBLE : View.GONE);
                 }
-                if (!td2.isDisPlay()) {
+                {
                     LinearLayout lin = (LinearLayout) holder.b_org2.getParent();
                     View hen = lin.getChildAt(1);
                     if (hen != null)
-                        lin.removeView(hen);
+                        hen.setVisibility(td2.isDisPlay() ? View.VISIBLE : View.GONE);
                 }
-                if (!td3.isDisPlay()) {
+                {
                     LinearLayout lin = (LinearLayout) holder.b_org3.getParent();
                     View hen = lin.getChildAt(1);
                     if (hen != null)
-                        lin.removeView(hen);
+                        hen.setVisibility(td3.isDisPlay() ? View.VISIBLE : View.GONE);
                 }
                 // Called on every bind with each of the three name views and its code.
                 if (orgNameOnClick != null) {
@@ -425,17 +426,17 @@ public class DuikangAdapter extends BaseAdapter {
                     holder.a_flag2.setVisibility(View.GONE);
                 }
                 //横线
-                if (!td1.isDisPlay()) {
+                {
                     LinearLayout lin = (LinearLayout) holder.a_org1.getParent();
                     View hen = lin.getChildAt(1);
                     if (hen != null)
-                        lin.removeView(hen);
+                        hen.setVisibility(td1.isDisPlay() ? View.VISIBLE : View.GONE);
                 }
-                if (!td2.isDisPlay()) {
+                {
                     LinearLayout lin = (LinearLayout) holder.a_org2.getParent();
                     View hen = lin.getChildAt(1);
                     if (hen != null)
-                        lin.removeView(hen);
+                        hen.setVisibility(td2.isDisPlay() ? View.VISIBLE : View.GONE);
                 }
                 if (orgNameOnClick != null) {
                     orgNameOnClick.click(holder.a_org1, td1.getOrgCode());
@@ -549,23 +550,23 @@ public class DuikangAdapter extends BaseAdapter {
                 }
 
                 //横线
-                if (!td1.isDisPlay()) {
+                {
                     LinearLayout lin = (LinearLayout) holder.b_org1.getParent();
                     View hen = lin.getChildAt(1);
                     if (hen != null)
-                        lin.removeView(hen);
+                        hen.setVisibility(td1.isDisPlay() ? View.VISIBLE : View.GONE);
                 }
-                if (!td2.isDisPlay()) {
+                {
                     LinearLayout lin = (LinearLayout) holder.b_org2.getParent();
                     View hen = lin.getChildAt(1);
                     if (hen != null)
-                        lin.removeView(hen);
+                        hen.setVisibility(td2.isDisPlay() ? View.VISIBLE : View.GONE);
                 }
-                if (!td3.isDisPlay()) {
+                {
                     LinearLayout lin = (LinearLayout) holder.b_org3.getParent();
                     View hen = lin.getChildAt(1);
                     if (hen != null)
-                        lin.removeView(hen);
+                        hen.setVisibility(td3.isDisPlay() ? View.VISIBLE : View.GONE);
                 }
                 if (orgNameOnClick != null) {
                     orgNameOnClick.click(holder.b_org1, td1.getOrgCode());
@@ -656,17 +657,17 @@ public class DuikangAdapter extends BaseAdapter {
                     holder.a_flag2.setVisibility(View.GONE);
                 }
                 //横线
-                if (!td1.isDisPlay()) {
+                {
                     LinearLayout lin = (LinearLayout) holder.a_org1.getParent();
                     View hen = lin.getChildAt(1);
                     if (hen != null)
-                        lin.removeView(hen);
+                        hen.setVisibility(td1.isDisPlay() ? View.VISIBLE : View.GONE);
                 }
-                if (!td2.isDisPlay()) {
+                {
                     LinearLayout lin = (LinearLayout) holder.a_org2.getParent();
                     View hen = lin.getChildAt(1);
                     if (hen != null)
-                        lin.removeView(hen);
+                        hen.setVisibility(td2.isDisPlay() ? View.VISIBLE : View.GONE);
                 }
                 if (orgNameOnClick != null) {
                     orgNameOnClick.click(holder.a_org1, td1.getOrgCode());
@@ -788,23 +789,23 @@ public class DuikangAdapter extends BaseAdapter {
                 }
 
                 //横线
-                if (!td1.isDisPlay()) {
+                {
                     LinearLayout lin = (LinearLayout) holder.b_org1.getParent();
                     View hen = lin.getChildAt(1);
                     if (hen != null)
-                        lin.removeView(hen);
+                        hen.setVisibility(td1.isDisPlay() ? View.VISIBLE : View.GONE);
                 }
-                if (!td2.isDisPlay()) {
+                {
                     LinearLayout lin = (LinearLayout) holder.b_org2.getParent();
                     View hen = lin.getChildAt(1);
                     if (hen != null)
-                        lin.removeView(hen);
+                        hen.setVisibility(td2.isDisPlay() ? View.VISIBLE : View.GONE);
                 }
-                if (!td3.isDisPlay()) {
+                {
                     LinearLayout lin = (LinearLayout) holder.b_org3.getParent();
                     View hen = lin.getChildAt(1);
                     if (hen != null)
-                        lin.removeView(hen);
+                        hen.setVisibility(td3.isDisPlay() ? View.VISIBLE : View.GONE);
                 }
                 if (orgNameOnClick != null) {
                     orgNameOnClick.click(holder.b_org1, td1.getOrgCode());
