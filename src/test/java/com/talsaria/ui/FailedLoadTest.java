@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.talsaria.ui.activity.AwyActivity;
 import com.talsaria.ui.activity.AxbActivity;
@@ -58,6 +59,7 @@ public class FailedLoadTest {
                 settle();
                 Dialog load = ShadowDialog.getLatestDialog();
                 screen.findViewById(R.id.parentBtn).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
                 assertSame(cls.getSimpleName() + " started a load", load, ShadowDialog.getLatestDialog());
                 assertNull(shadowOf(screen).peekNextStartedActivity());
                 assertFalse(screen.isFinishing());
