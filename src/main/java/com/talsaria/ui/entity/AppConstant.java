@@ -43,10 +43,10 @@ public abstract class AppConstant {
     public static String smsSendNumber;
 
     private static void init() {
-        String packagename = ActivityContextHolder.getholder().getctx()
+        String env = ActivityContextHolder.getholder().getctx()
                 .getResources().getString(R.string.env);
 
-        switch (SERVICE_URL.valueOf(packagename)) {
+        switch (SERVICE_URL.valueOf(env)) {
             case DEV:
                 // Local 机器
                 break;
