@@ -217,7 +217,7 @@ public abstract class AppConstant {
         orgNames_pm = Arrays.asList(filiale);
     }
 
-    private static void OrgName_pm() {
+    private static void initNames_pm() {
         String[] filiale = {"豫东", "豫南", "山东", "河北", "山西", "浙江", "广东", "湖北", "江苏",
                 "黑龙江", "豫西", "豫北", "吉林省", "新疆", "四川", "江西", "福建", "安徽", "湖南", "陕西",
                 "贵州", "广西", "甘肃", "云南", "辽宁", "海南", "内蒙古", "宁夏", "青海", "北京", "苏州",
@@ -248,7 +248,7 @@ public abstract class AppConstant {
         initOrg();
         initMap();
         initOrgName_pm();
-        OrgName_pm();// 名次赋值
+        initNames_pm();// 名次赋值
         CHECK_URL = WEB_ROOT_CONTEXT_PATH + "/version/check.act";
 
         LOGIN_URL = WEB_ROOT_CONTEXT_PATH + "/device/registerDevice.act";
