@@ -429,7 +429,6 @@ public abstract class AppConstant {
         countMap.put(6, "6");
         countMap.put(7, "7");
         countMap.put(8, "8");
-        countMap.put(8, "8");
         countMap.put(9, "9");
         countMap.put(10, "10");
 
