@@ -36,12 +36,8 @@ public class MySubList {
 	public String getGOOD_EMP_MONTH_RATIO() {
 		return GOOD_EMP_MONTH_RATIO;
 	}
-	/**
-	 * Despite the parameter name, this stores the budget execution rate. This class has no share
-	 * field to set.
-	 */
-	public void setGOOD_EMP_MONTH_RATIO(String gOOD_EMP_TO_MONTH_RATIO) {
-		GOOD_EMP_MONTH_RATIO = gOOD_EMP_TO_MONTH_RATIO;
+	public void setGOOD_EMP_MONTH_RATIO(String gOOD_EMP_MONTH_RATIO) {
+		GOOD_EMP_MONTH_RATIO = gOOD_EMP_MONTH_RATIO;
 	}
 	public String getTOP_EMP_MONTH() {
 		return TOP_EMP_MONTH;
