@@ -1,7 +1,7 @@
 package com.talsaria.ui.entity;
 
 /**
- * Unlike the other entities here, this class does not extend BaseEntity and holds no nested data.
+ * This class does not extend BaseEntity and holds no nested data.
  */
 public class GroupEntity {
 	/**
