@@ -79,7 +79,7 @@ public class ReportService {
 				jsonObject.toString(), "UTF-8");
 	}
 
-	public static String report(String orgCode, String subFlag, String levle) {
+	public static String report(String orgCode, String subUnit, String subFlag) {
 		JSONObject jsonObject = new JSONObject();
 
 		try {
@@ -87,8 +87,8 @@ public class ReportService {
 			jsonObject.put("orgCode", orgCode);
 			jsonObject.put("beginTime", "");
 			jsonObject.put("endTime", "");
-			jsonObject.put("subUnit", subFlag);
-			jsonObject.put("subFlag", levle);
+			jsonObject.put("subUnit", subUnit);
+			jsonObject.put("subFlag", subFlag);
 			jsonObject.put("defaultSaleChannel", "1");
 			long currentTime = System.currentTimeMillis();
 			jsonObject.put("plainText", String.valueOf(currentTime));
@@ -268,8 +268,8 @@ public class ReportService {
 				jsonObject.toString(), "UTF-8");
 	}
 
-	public static String report(String orgCode, String subChannel,
-			String subFlag, String levle) {
+	public static String report(String orgCode, String subUnit,
+			String subFlag, String subChannel) {
 		JSONObject jsonObject = new JSONObject();
 
 		try {
@@ -277,7 +277,7 @@ public class ReportService {
 			jsonObject.put("orgCode", orgCode);
 			jsonObject.put("beginTime", "");
 			jsonObject.put("endTime", "");
-			jsonObject.put("subUnit", subChannel);
+			jsonObject.put("subUnit", subUnit);
 			jsonObject.put("subFlag", subFlag);
 			jsonObject.put("defaultSaleChannel", "1");
 			long currentTime = System.currentTimeMillis();
@@ -285,7 +285,7 @@ public class ReportService {
 			jsonObject.put("cipherText",
 					MD5Util16or32.md5(String.valueOf(currentTime), 16));
 			jsonObject.put("requestTime", getTime());
-			jsonObject.put("subChannel", levle);
+			jsonObject.put("subChannel", subChannel);
 		} catch (Exception e) {
 		}
 
