@@ -50,9 +50,9 @@ public class SharedPreferencesHelper {
 		}
 	}
 	
-	public static void putOrgCode(Context ctx, String flevel) {
+	public static void putOrgCode(Context ctx, String orgCode) {
 		ctx.getSharedPreferences(PREFS_LEVEL_FILE, Context.MODE_PRIVATE).edit()
-				.putString(ORG_CODE, flevel).commit();
+				.putString(ORG_CODE, orgCode).commit();
 	}
 
 	public static String getOrgCode(Context ctx) {
