@@ -399,8 +399,7 @@ public class ReportService {
 
 	private static String getTime() {
 		Date date = new Date();
-		String timePattern = "yyyy-MM-dd HH:mm:ss";
-		return DateUtil.format(date, timePattern);
+		return DateUtil.format(date, DateUtil.DATE_TIME_PATTERN);
 
 	}	
 }
