@@ -2,6 +2,7 @@ package com.talsaria.ui.service;
 
 import android.os.Build;
 
+import com.talsaria.ui.application.CoreApplication;
 import com.talsaria.ui.entity.AppConstant;
 import com.talsaria.ui.util.ApkUtil;
 import com.talsaria.ui.util.DateUtil;
@@ -28,7 +29,7 @@ public class ReportService {
 			jsonObject.put("cipherText",
 					MD5Util16or32.md5(String.valueOf(currentTime), 16));// 16位
 			jsonObject.put("requestTime", getTime());
-			jsonObject.put("defaultSaleChannel", "1");
+			jsonObject.put("defaultSaleChannel", CoreApplication.saleChannel);
 
 		} catch (Exception e) {
 		}
@@ -49,7 +50,7 @@ public class ReportService {
 			jsonObject.put("cipherText",
 					MD5Util16or32.md5(String.valueOf(currentTime), 16));// 16位
 			jsonObject.put("requestTime", getTime());
-			jsonObject.put("defaultSaleChannel", "1");
+			jsonObject.put("defaultSaleChannel", CoreApplication.saleChannel);
 			jsonObject.put("deviceType", "android");
 			// 获取系统版本号
 			jsonObject.put("deviceVersion", Build.VERSION.RELEASE);		
@@ -72,7 +73,7 @@ public class ReportService {
 			jsonObject.put("cipherText",
 					MD5Util16or32.md5(String.valueOf(currentTime), 16));// 16位
 			jsonObject.put("requestTime", getTime());
-			jsonObject.put("defaultSaleChannel", "1");					
+			jsonObject.put("defaultSaleChannel", CoreApplication.saleChannel);					
 		} catch (Exception e) {
 		}
 		return NetUtil.postJsonData(AppConstant.FIND_AUTHORCODE_URL,
@@ -89,7 +90,7 @@ public class ReportService {
 			jsonObject.put("endTime", "");
 			jsonObject.put("subUnit", subUnit);
 			jsonObject.put("subFlag", subFlag);
-			jsonObject.put("defaultSaleChannel", "1");
+			jsonObject.put("defaultSaleChannel", CoreApplication.saleChannel);
 			long currentTime = System.currentTimeMillis();
 			jsonObject.put("plainText", String.valueOf(currentTime));
 			jsonObject.put("cipherText",
@@ -115,7 +116,7 @@ public class ReportService {
 			jsonObject.put("cipherText",
 					MD5Util16or32.md5(String.valueOf(currentTime), 16));
 			jsonObject.put("requestTime", getTime());
-			jsonObject.put("defaultSaleChannel", "1");
+			jsonObject.put("defaultSaleChannel", CoreApplication.saleChannel);
 
 		} catch (Exception e) {
 		}
@@ -135,7 +136,7 @@ public class ReportService {
 			jsonObject.put("cipherText",
 					MD5Util16or32.md5(String.valueOf(currentTime), 16));
 			jsonObject.put("requestTime", getTime());
-			jsonObject.put("defaultSaleChannel", "1");
+			jsonObject.put("defaultSaleChannel", CoreApplication.saleChannel);
 			jsonObject.put("subChannel", subChannel);
 
 		} catch (Exception e) {
@@ -155,7 +156,7 @@ public class ReportService {
 			jsonObject.put("cipherText",
 					MD5Util16or32.md5(String.valueOf(currentTime), 16));
 			jsonObject.put("requestTime", getTime());
-			jsonObject.put("defaultSaleChannel", "1");
+			jsonObject.put("defaultSaleChannel", CoreApplication.saleChannel);
 		} catch (Exception e) {
 		}
 		return NetUtil.postJsonData(AppConstant.PAIMING_URL,
@@ -176,7 +177,7 @@ public class ReportService {
 			jsonObject.put("cipherText",
 					MD5Util16or32.md5(String.valueOf(currentTime), 16));
 			jsonObject.put("requestTime", getTime());
-			jsonObject.put("defaultSaleChannel", "1");
+			jsonObject.put("defaultSaleChannel", CoreApplication.saleChannel);
 		} catch (Exception e) {
 		}
 		return NetUtil.postJsonData(AppConstant.THAN_PERFORMANCE_URL,
@@ -197,7 +198,7 @@ public class ReportService {
 			jsonObject.put("cipherText",
 					MD5Util16or32.md5(String.valueOf(currentTime), 16));
 			jsonObject.put("requestTime", getTime());
-			jsonObject.put("defaultSaleChannel", "1");
+			jsonObject.put("defaultSaleChannel", CoreApplication.saleChannel);
 		} catch (Exception e) {
 		}
 		return NetUtil.postJsonData(AppConstant.KAIMENHONG_URL,
@@ -217,7 +218,7 @@ public class ReportService {
 			jsonObject.put("cipherText",
 					MD5Util16or32.md5(String.valueOf(currentTime), 16));
 			jsonObject.put("requestTime", getTime());
-			jsonObject.put("defaultSaleChannel", "1");
+			jsonObject.put("defaultSaleChannel", CoreApplication.saleChannel);
 		} catch (Exception e) {
 		}
 		return NetUtil.postJsonData(AppConstant.DONGFANGHONG_URL,
@@ -239,7 +240,7 @@ public class ReportService {
 			jsonObject.put("cipherText",
 					MD5Util16or32.md5(String.valueOf(currentTime), 16));
 			jsonObject.put("requestTime", getTime());
-			jsonObject.put("defaultSaleChannel", "1");
+			jsonObject.put("defaultSaleChannel", CoreApplication.saleChannel);
 		} catch (Exception e) {
 		}
 		return NetUtil.postJsonData(AppConstant.CHECKIN_URL,
@@ -260,7 +261,7 @@ public class ReportService {
 			jsonObject.put("cipherText",
 					MD5Util16or32.md5(String.valueOf(currentTime), 16));
 			jsonObject.put("requestTime", getTime());
-			jsonObject.put("defaultSaleChannel", "1");
+			jsonObject.put("defaultSaleChannel", CoreApplication.saleChannel);
 			jsonObject.put("subChannel", subChannel);
 		} catch (Exception e) {
 		}
@@ -279,7 +280,7 @@ public class ReportService {
 			jsonObject.put("endTime", "");
 			jsonObject.put("subUnit", subUnit);
 			jsonObject.put("subFlag", subFlag);
-			jsonObject.put("defaultSaleChannel", "1");
+			jsonObject.put("defaultSaleChannel", CoreApplication.saleChannel);
 			long currentTime = System.currentTimeMillis();
 			jsonObject.put("plainText", String.valueOf(currentTime));
 			jsonObject.put("cipherText",
@@ -306,7 +307,7 @@ public class ReportService {
 			jsonObject.put("cipherText",
 					MD5Util16or32.md5(String.valueOf(currentTime), 16));
 			jsonObject.put("requestTime", getTime());
-			jsonObject.put("defaultSaleChannel", "1");
+			jsonObject.put("defaultSaleChannel", CoreApplication.saleChannel);
 		} catch (Exception e) {
 		}
 		return NetUtil.postJsonData(AppConstant.EFFCTIVE_DAY_URL,
@@ -325,7 +326,7 @@ public class ReportService {
 			jsonObject.put("cipherText",
 					MD5Util16or32.md5(String.valueOf(currentTime), 16));
 			jsonObject.put("requestTime", getTime());
-			jsonObject.put("defaultSaleChannel", "1");
+			jsonObject.put("defaultSaleChannel", CoreApplication.saleChannel);
 		} catch (Exception e) {
 		}
 
@@ -370,7 +371,7 @@ public class ReportService {
 			jsonObject.put("cipherText",
 					MD5Util16or32.md5(String.valueOf(currentTime), 16));
 			jsonObject.put("requestTime", getTime());
-			jsonObject.put("defaultSaleChannel", "1");
+			jsonObject.put("defaultSaleChannel", CoreApplication.saleChannel);
 		} catch (Exception e) {
 		}
 		return NetUtil.postJsonData(AppConstant.LYNN_URL, jsonObject.toString(),
