@@ -36,11 +36,11 @@ public class FgsOrgAdapter extends BaseAdapter {
      * Keeps the caller's list by reference, so getCount and getView read whatever that list holds
      * at the time. A null list throws on the first getCount.
      */
-    public FgsOrgAdapter(Context context, ArrayList<OrgEntity> iList, String flag) {  
+    public FgsOrgAdapter(Context context, ArrayList<OrgEntity> list, String subFlag) {  
     	this.ctx = context;
         this.mInflater = LayoutInflater.from(context);
-        this.list = iList;
-        this.subFlag = flag;
+        this.list = list;
+        this.subFlag = subFlag;
     }  
       
       

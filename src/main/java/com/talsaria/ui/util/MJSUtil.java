@@ -10,8 +10,8 @@ public class MJSUtil {
 
     }
 
-    public MJSUtil(Handler mhandler) {
-        handler = mhandler;
+    public MJSUtil(Handler handler) {
+        this.handler = handler;
     }
 
     /**

@@ -26,11 +26,11 @@ public class ManPowerOrgAdapter extends BaseAdapter {
 	 * because it is compared with equals. It is set only here, so every recycled row was bound for
 	 * the same type.
 	 */
-	public ManPowerOrgAdapter(Context context, ArrayList<ManPowerSubChannelEntity> mlist, String mtype) {
+	public ManPowerOrgAdapter(Context context, ArrayList<ManPowerSubChannelEntity> list, String type) {
 		this.ctx = context;
-		this.list = mlist;
+		this.list = list;
 		this.mInflater = LayoutInflater.from(context);
-        this.type = mtype;
+        this.type = type;
 	}
 
 	@Override
