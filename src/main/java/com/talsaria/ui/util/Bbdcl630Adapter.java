@@ -77,8 +77,8 @@ public class Bbdcl630Adapter extends BaseAdapter {
 	public final class ViewHolder {
 		TextView orgName,tbordcl,num;		
 	}
-	public void setViewColorAndText(TextView tv,String bbtb){
-		   if(bbtb.startsWith("-")){
+	public void setViewColorAndText(TextView tv,String rate){
+		   if(rate.startsWith("-")){
 			   tv.setTextColor(ctx.getResources().getColor(R.color.font_red));
 			   
 			

@@ -48,7 +48,7 @@ public class DateUtil {
 		return s;
 	}
 
-	public static String format3(String str, int x) {
+	public static String format3(String str, int minutes) {
 		SimpleDateFormat sdf = new SimpleDateFormat(DATE_TIME_PATTERN);
 		String s = "";
 		Date d = null;
@@ -63,7 +63,7 @@ public class DateUtil {
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(d);
 
-		calendar.add(Calendar.MINUTE, x);
+		calendar.add(Calendar.MINUTE, minutes);
 		String data_01 = format(calendar.getTime(), "MM-dd HH:mm").substring(0,
 				10);
 		s = data_01 + "0";
