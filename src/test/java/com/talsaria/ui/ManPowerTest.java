@@ -197,7 +197,7 @@ public class ManPowerTest {
     public void subChannelRowParsersReadTheMonthlyCountBesideItsRatio() throws JSONException {
         JSONArray rows = new JSONArray("[{\"orgLevel\":\"V502\",\"ORG_CODE\":\"00000000000301\","
                 + "\"orgName\":\"历下支公司\",\"CURR_EMP\":\"1157\",\"ADD_EMP_MONTH\":\"38\",\"ADD_EMP_MONTH_RATIO\":\"3.3%\"}]");
-        for (ManPowerSubChannelEntity row : List.of(JsonUtil.getOrgList1(rows).get(0), JsonUtil2.getOrgList1(rows).get(0))) {
+        for (ManPowerSubChannelEntity row : List.of(JsonUtil.getManPowerOrgList(rows).get(0), JsonUtil2.getManPowerOrgList(rows).get(0))) {
             assertEquals("38", row.getADD_EMP_MONTH());
             assertEquals("3.3%", row.getADD_EMP_MONTH_RATIO());
         }

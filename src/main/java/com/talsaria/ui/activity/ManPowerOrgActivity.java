@@ -215,7 +215,7 @@ public class ManPowerOrgActivity extends BaseActivity implements View.OnClickLis
 			}
 		}
 		//把直辖兄弟放到组织中
-		orgDataList = JsonUtil.processOrgList1(orgDataList);
+		orgDataList = JsonUtil.processManPowerOrgList(orgDataList);
 		
 		manadAdapter = new ManPowerOrgAdapter(ctx,orgDataList,subFlag);
 		

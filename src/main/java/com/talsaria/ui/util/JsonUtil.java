@@ -237,7 +237,7 @@ public abstract class JsonUtil
      * Same flow as getOrgList, but for ManPowerSubChannelEntity keyed by ORG_CODE. V501 rows get
      * the three_end and four_ten flags, but num is not set.
      */
-    public static ArrayList<ManPowerSubChannelEntity> getOrgList1(JSONArray jsonObjs)
+    public static ArrayList<ManPowerSubChannelEntity> getManPowerOrgList(JSONArray jsonObjs)
     {
         ArrayList<ManPowerSubChannelEntity> orgDataList = new ArrayList<ManPowerSubChannelEntity>();
         if (jsonObjs.length() > 0)
@@ -657,11 +657,11 @@ public abstract class JsonUtil
                         // the same slot, and the placeholder stays elsewhere.
                         for (i1 = 0; i1 < AppConstant.Names_pm.size(); i1++)
                         {
-                            int i11 = AppConstant.Names_pm.indexOf(orgDataList.get(i1).getOrgName());
+                            int slot = AppConstant.Names_pm.indexOf(orgDataList.get(i1).getOrgName());
                             Log.e("AppConstant", AppConstant.Names_pm.size() + "");
-                            Log.e("i1", i11 + "");
-                            csxfgs_orgList.remove(i11);//填上空缺的位置
-                            csxfgs_orgList.add(i11, orgDataList.get(i1));
+                            Log.e("i1", slot + "");
+                            csxfgs_orgList.remove(slot);//填上空缺的位置
+                            csxfgs_orgList.add(slot, orgDataList.get(i1));
                         }
 
                         // Slots 0-9 form group A, slots 10-28 form group B (19 slots), and slot 29
@@ -721,11 +721,11 @@ public abstract class JsonUtil
                     {
                         for (i1 = 0; i1 < AppConstant.Names_pm.size(); i1++)
                         {
-                            int i11 = AppConstant.Names_pm.indexOf(orgDataList.get(i1).getOrgName());
+                            int slot = AppConstant.Names_pm.indexOf(orgDataList.get(i1).getOrgName());
                             Log.e("AppConstant", AppConstant.Names_pm.size() + "");
-                            Log.e("i1", i11 + "");
-                            csxfgs_orgList.remove(i11);//填上空缺的位置
-                            csxfgs_orgList.add(i11, orgDataList.get(i1));
+                            Log.e("i1", slot + "");
+                            csxfgs_orgList.remove(slot);//填上空缺的位置
+                            csxfgs_orgList.add(slot, orgDataList.get(i1));
                         }
 
                         for (i1 = 0; i1 < csxfgs_orgList.size(); i1++)
@@ -784,11 +784,11 @@ public abstract class JsonUtil
                     {
                         for (i1 = 0; i1 < AppConstant.Names_pm.size(); i1++)
                         {
-                            int i11 = AppConstant.Names_pm.indexOf(orgDataList.get(i1).getOrgName());
+                            int slot = AppConstant.Names_pm.indexOf(orgDataList.get(i1).getOrgName());
                             Log.e("AppConstant", AppConstant.Names_pm.size() + "");
-                            Log.e("i1", i11 + "");
-                            csxfgs_orgList.remove(i11);//填上空缺的位置
-                            csxfgs_orgList.add(i11, orgDataList.get(i1));
+                            Log.e("i1", slot + "");
+                            csxfgs_orgList.remove(slot);//填上空缺的位置
+                            csxfgs_orgList.add(slot, orgDataList.get(i1));
                         }
 
                         for (i1 = 0; i1 < csxfgs_orgList.size(); i1++)
@@ -1017,10 +1017,10 @@ public abstract class JsonUtil
     }
 
     /**
-     * Same ranking as getOrgList1, applied to entities that are already built. The level comes
+     * Same ranking as getManPowerOrgList, applied to entities that are already built. The level comes
      * from getORG_LEVEL, and num is never written.
      */
-    public static ArrayList<ManPowerSubChannelEntity> processOrgList1(ArrayList<ManPowerSubChannelEntity> preList)
+    public static ArrayList<ManPowerSubChannelEntity> processManPowerOrgList(ArrayList<ManPowerSubChannelEntity> preList)
     {
         ArrayList<ManPowerSubChannelEntity> orgDataList = new ArrayList<ManPowerSubChannelEntity>();
         if (preList.size() > 0)

@@ -235,7 +235,7 @@ public abstract class JsonUtil2 {
         return orgDataList;
     }
 
-    public static ArrayList<ManPowerSubChannelEntity> getOrgList1(
+    public static ArrayList<ManPowerSubChannelEntity> getManPowerOrgList(
             JSONArray jsonObjs) {
         ArrayList<ManPowerSubChannelEntity> orgDataList = new ArrayList<ManPowerSubChannelEntity>();
 
@@ -667,11 +667,11 @@ public abstract class JsonUtil2 {
                         // IndexOutOfBoundsException. With a duplicate name indexOf returns the
                         // first match, so the later entity takes that slot.
                         for (int i = 0; i < AppConstant.orgNames_pm.size(); i++) {
-                            int i1 = AppConstant.orgNames_pm.indexOf(orgDataList.get(i).getOrgName());
+                            int slot = AppConstant.orgNames_pm.indexOf(orgDataList.get(i).getOrgName());
                             Log.e("AppConstant", AppConstant.orgNames_pm.size() + "");
-                            Log.e("i1", i1 + "");
-                            csxfgs_orgList.remove(i1);
-                            csxfgs_orgList.add(i1, orgDataList.get(i));
+                            Log.e("i1", slot + "");
+                            csxfgs_orgList.remove(slot);
+                            csxfgs_orgList.add(slot, orgDataList.get(i));
                         }
 
                         ArrayList<OrgEntity> arrayList_A = new ArrayList<OrgEntity>();
@@ -724,11 +724,11 @@ public abstract class JsonUtil2 {
                         orgDataList.add(28, new OrgEntity());
                     } else if (subFlag.equals("2")) {
                         for (int i = 0; i < AppConstant.Names_pm.size(); i++) {
-                            int i1 = AppConstant.Names_pm.indexOf(orgDataList.get(i).getOrgName());
+                            int slot = AppConstant.Names_pm.indexOf(orgDataList.get(i).getOrgName());
                             Log.e("AppConstant", AppConstant.Names_pm.size() + "");
-                            Log.e("i1", i1 + "");
-                            csxfgs_orgList.remove(i1);
-                            csxfgs_orgList.add(i1, orgDataList.get(i));
+                            Log.e("i1", slot + "");
+                            csxfgs_orgList.remove(slot);
+                            csxfgs_orgList.add(slot, orgDataList.get(i));
                         }
 
                         ArrayList<OrgEntity> arrayList_A = new ArrayList<OrgEntity>();
@@ -780,12 +780,12 @@ public abstract class JsonUtil2 {
                         // Any subFlag other than "1" or "2" uses the Names_pm table and the same
                         // 10/19/rest split as "2".
                         for (int i = 0; i < AppConstant.Names_pm.size(); i++) {
-                            int i1 = AppConstant.Names_pm.indexOf(orgDataList.get(i).getOrgName());
+                            int slot = AppConstant.Names_pm.indexOf(orgDataList.get(i).getOrgName());
 
                             Log.e("AppConstant", AppConstant.Names_pm.size() + "");
-                            Log.e("i1", i1 + "");
-                            csxfgs_orgList.remove(i1);
-                            csxfgs_orgList.add(i1, orgDataList.get(i));
+                            Log.e("i1", slot + "");
+                            csxfgs_orgList.remove(slot);
+                            csxfgs_orgList.add(slot, orgDataList.get(i));
                         }
 
                         ArrayList<OrgEntity> arrayList_A = new ArrayList<OrgEntity>();
@@ -993,7 +993,7 @@ public abstract class JsonUtil2 {
      * Same first-entry level rule; V501 rows are filtered by hasFgsCode on ORG_CODE and flagged by
      * position.
      */
-    public static ArrayList<ManPowerSubChannelEntity> processOrgList1(ArrayList<ManPowerSubChannelEntity> preList) {
+    public static ArrayList<ManPowerSubChannelEntity> processManPowerOrgList(ArrayList<ManPowerSubChannelEntity> preList) {
         ArrayList<ManPowerSubChannelEntity> orgDataList = new ArrayList<ManPowerSubChannelEntity>();
 
         if (preList.size() > 0) {
@@ -1020,7 +1020,7 @@ public abstract class JsonUtil2 {
             }
 
 
-            // These flags work as in getOrgList1; no num is assigned.
+            // These flags work as in getManPowerOrgList; no num is assigned.
             if (tempLevel.equals("V501")) {
                 int size = list.size();
                 Map<String, String> three_end = new HashMap<String, String>();
