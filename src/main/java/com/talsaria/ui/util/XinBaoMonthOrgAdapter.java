@@ -42,7 +42,7 @@ public class XinBaoMonthOrgAdapter extends BaseAdapter {
 			// At level V501, rows 0, 11 and 31 are the A, B and C group headers. They still count
 			// in getCount, so the list needs an entry at each of those indices. That entry is
 			// never read.
-			if(position==0 || position==(11) || position==31){
+			if(position==0 || position==11 || position==31){
 				return TYPE_TITLE;
 			}else{
 				return super.getItemViewType(position);
@@ -94,7 +94,7 @@ public class XinBaoMonthOrgAdapter extends BaseAdapter {
 			}
 			if(position==0){
 				holder.title.setText("A组");
-			}else if(position==(11)){
+			}else if(position==11){
 				holder.title.setText("B组");
 			}else if(position==31){
 				holder.title.setText("C组");
@@ -120,7 +120,7 @@ public class XinBaoMonthOrgAdapter extends BaseAdapter {
 			if(currentNextLevel.equals("V501")){
 				// This branch takes the rows after 31, the C group: in-group ranks 11 and 12 go
 				// red and bold. Header rows never reach here, because they took the title branch.
-				if(!((position>0 && position<(11)) || ((11)<position && position<31))){
+				if(!((position>0 && position<11) || (11<position && position<31))){
 					if(entity.getZuneiNum().equals("11") || entity.getZuneiNum().equals("12")){
 						// Every branch sets both colour and bold. A recycled row would otherwise
 						// keep the red bold style of the row it last showed.
@@ -144,7 +144,7 @@ public class XinBaoMonthOrgAdapter extends BaseAdapter {
 						holder.xinbao_month_tongbi.setTextColor(ctx.getResources().getColor(R.color.font_blue));
 						holder.xinbao_month_rank.setTextColor(ctx.getResources().getColor(R.color.font_blue));
 					}
-				}else if(((11)<position && position<31)){
+				}else if(11<position && position<31){
 					if(entity.getZuneiNum().equals("18") || entity.getZuneiNum().equals("19")){
 						holder.xinbao_month_orgName.setTextColor(ctx.getResources().getColor(R.color.font_red));
 						holder.xinbao_month_new.setTextColor(ctx.getResources().getColor(R.color.font_red));

@@ -90,8 +90,8 @@ public class XinBaoMonthOrgAdapter2 extends BaseAdapter {
 			if (convertView == null) {// 初次进来，先加载
 				holder = new ViewHolder();
 				convertView = mInflater.inflate(
-						com.talsaria.ui.R.layout.a, null);
-				holder.title = (TextView) convertView.findViewById(com.talsaria.ui.R.id.title);
+						R.layout.a, null);
+				holder.title = (TextView) convertView.findViewById(R.id.title);
 				convertView.setTag(holder);
 			} else {
 				holder = (ViewHolder) convertView.getTag();
@@ -110,15 +110,15 @@ public class XinBaoMonthOrgAdapter2 extends BaseAdapter {
 			if (convertView == null) {// 初次进来，先加载
 				holder = new ViewHolder();
 				convertView = mInflater.inflate(
-						com.talsaria.ui.R.layout.xinbao_org_month_item, null);
+						R.layout.xinbao_org_month_item, null);
 				holder.xinbao_month_orgName = (TextView) convertView
-						.findViewById(com.talsaria.ui.R.id.xinbao_month_orgName);
+						.findViewById(R.id.xinbao_month_orgName);
 				holder.xinbao_month_new = (TextView) convertView
-						.findViewById(com.talsaria.ui.R.id.xinbao_month_new);
+						.findViewById(R.id.xinbao_month_new);
 				holder.xinbao_month_tongbi = (TextView) convertView
-						.findViewById(com.talsaria.ui.R.id.xinbao_month_tongbi);
+						.findViewById(R.id.xinbao_month_tongbi);
 				holder.xinbao_month_rank = (TextView) convertView
-						.findViewById(com.talsaria.ui.R.id.xinbao_month_rank);
+						.findViewById(R.id.xinbao_month_rank);
 				convertView.setTag(holder);
 			} else {
 				holder = (ViewHolder) convertView.getTag();

@@ -94,8 +94,8 @@ public class XinBaoYearOrgAdapter extends BaseAdapter {
 			if (convertView == null) {// 初次进来，先加载
 				holder = new ViewHolder();
 				convertView = mInflater.inflate(
-						com.talsaria.ui.R.layout.a, null);
-				holder.title = (TextView) convertView.findViewById(com.talsaria.ui.R.id.title);
+						R.layout.a, null);
+				holder.title = (TextView) convertView.findViewById(R.id.title);
 				convertView.setTag(holder);
 			} else {
 				holder = (ViewHolder) convertView.getTag();
@@ -114,15 +114,15 @@ public class XinBaoYearOrgAdapter extends BaseAdapter {
 			if (convertView == null) {// 初次进来，先加载
 				holder = new ViewHolder();
 				convertView = mInflater.inflate(
-						com.talsaria.ui.R.layout.xinbao_org_year_item, null);
+						R.layout.xinbao_org_year_item, null);
 				holder.xinbao_year_orgName = (TextView) convertView
-						.findViewById(com.talsaria.ui.R.id.xinbao_year_orgName);
+						.findViewById(R.id.xinbao_year_orgName);
 				holder.xinbao_year_new = (TextView) convertView
-						.findViewById(com.talsaria.ui.R.id.xinbao_year_new);
+						.findViewById(R.id.xinbao_year_new);
 				holder.xinbao_year_tongbi = (TextView) convertView
-						.findViewById(com.talsaria.ui.R.id.xinbao_year_tongbi);
+						.findViewById(R.id.xinbao_year_tongbi);
 				holder.xinbao_year_rank = (TextView) convertView
-						.findViewById(com.talsaria.ui.R.id.xinbao_year_rank);
+						.findViewById(R.id.xinbao_year_rank);
 				convertView.setTag(holder);
 			} else {
 				holder = (ViewHolder) convertView.getTag();
