@@ -14,9 +14,7 @@ public int compare(Object o1, Object o2) {
 	   float bbtb1 =Float.valueOf(p1.get("bbtb").substring(0, p1.get("bbtb").length()-1)) ;
 	     
 	   float bbtb2 =Float.valueOf(p2.get("bbtb").substring(0, p2.get("bbtb").length()-1));
-	   int flag =Float.compare(bbtb2, bbtb1);
-	   
-	   return flag ;
+	   return Float.compare(bbtb2, bbtb1);
 }
 
 }
