@@ -13,7 +13,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.talsaria.ui.R;
-import com.talsaria.ui.entity.ChildList;
 import com.talsaria.ui.entity.ChildToList;
 import com.talsaria.ui.entity.ProList;
 import com.talsaria.ui.util.ListViewUtils;
@@ -231,28 +230,28 @@ public class ExpanListAdapter extends BaseExpandableListAdapter {
         if (proList.get(groupPosition).getChildList()!=null&&!proList.get(groupPosition).getChildList().isEmpty()){
             // Same fallback as the group label: getClassdl is used when getClassname is empty. Two
             // spaces follow the name.
-            if (TextUtils.isEmpty(((ChildList)proList.get(groupPosition).getChildList().get(childPosition)).getClassname()))
-                hodle.childName.setText(""+((ChildList)proList.get(groupPosition).getChildList().get(childPosition)).getClassdl()+"  ");
+            if (TextUtils.isEmpty(proList.get(groupPosition).getChildList().get(childPosition).getClassname()))
+                hodle.childName.setText(""+proList.get(groupPosition).getChildList().get(childPosition).getClassdl()+"  ");
             else
-                hodle.childName.setText(""+((ChildList)proList.get(groupPosition).getChildList().get(childPosition)).getClassname()+"  ");
+                hodle.childName.setText(""+proList.get(groupPosition).getChildList().get(childPosition).getClassname()+"  ");
 
             if (num.equals("1")){
-                hodle.childPreValue.setText(((ChildList)proList.get(groupPosition).getChildList().get(childPosition)).getPreMonth());
-                hodle.childRecordValue.setText(((ChildList)proList.get(groupPosition).getChildList().get(childPosition)).getXbmzb());
+                hodle.childPreValue.setText(proList.get(groupPosition).getChildList().get(childPosition).getPreMonth());
+                hodle.childRecordValue.setText(proList.get(groupPosition).getChildList().get(childPosition).getXbmzb());
             }else if (num.equals("2")){
-                hodle.childPreValue.setText(((ChildList)proList.get(groupPosition).getChildList().get(childPosition)).getPreYear());
-                hodle.childRecordValue.setText(((ChildList)proList.get(groupPosition).getChildList().get(childPosition)).getXbyzb());
+                hodle.childPreValue.setText(proList.get(groupPosition).getChildList().get(childPosition).getPreYear());
+                hodle.childRecordValue.setText(proList.get(groupPosition).getChildList().get(childPosition).getXbyzb());
             }else if (num.equals("3")){
-                hodle.childPreValue.setText(((ChildList)proList.get(groupPosition).getChildList().get(childPosition)).getPreStandardMonth());
-                hodle.childRecordValue.setText(((ChildList)proList.get(groupPosition).getChildList().get(childPosition)).getBzmzb());
+                hodle.childPreValue.setText(proList.get(groupPosition).getChildList().get(childPosition).getPreStandardMonth());
+                hodle.childRecordValue.setText(proList.get(groupPosition).getChildList().get(childPosition).getBzmzb());
             }else if (num.equals("4")){
-                hodle.childPreValue.setText(((ChildList)proList.get(groupPosition).getChildList().get(childPosition)).getPreStandardYear());
-                hodle.childRecordValue.setText(((ChildList)proList.get(groupPosition).getChildList().get(childPosition)).getBzyzb());
+                hodle.childPreValue.setText(proList.get(groupPosition).getChildList().get(childPosition).getPreStandardYear());
+                hodle.childRecordValue.setText(proList.get(groupPosition).getChildList().get(childPosition).getBzyzb());
             }
 
             // The nested list must be non-null. A fresh ChildAdapter is built on each bind with
             // the same num.
-            ArrayList<ChildToList> childList= ((ChildList)proList.get(groupPosition).getChildList().get(childPosition)).getChildList();
+            ArrayList<ChildToList> childList= proList.get(groupPosition).getChildList().get(childPosition).getChildList();
             if (childList.isEmpty()){
                 hodle.child_img_linear.setVisibility(View.GONE);
                 hodle.child_listview.setVisibility(View.GONE);
