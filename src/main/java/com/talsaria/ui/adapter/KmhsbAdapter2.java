@@ -88,8 +88,7 @@ public class KmhsbAdapter2 extends AbstractAdapter<KmhsbEntity> {
         // organisation row, and are the same for every row, which is why at least two rows are
         // needed. With only the summary row, the organisation list is hidden.
         if(datas.size()>1){
-        	KmhsbEntity JgEntity = datas.get(1);
-        	String orgLevel = JgEntity.getOrgLevel();
+        	String orgLevel = datas.get(1).getOrgLevel();
             holder.showorglist.setVisibility(View.VISIBLE);
             if ("V502".equals(orgLevel)) {
                 holder.list_title.setText(R.string.kmhzzjglb);

@@ -92,8 +92,7 @@ public class KmhysAdapter2 extends AbstractAdapter<SxrEntity> {
         // The captions are picked from the second row, the first organisation, so all organisation
         // rows share them. With fewer than two rows the list is hidden.
         if(datas.size()>1){
-        	SxrEntity JgEntity = datas.get(1);
-        	String orglevel = JgEntity.getOrglevel();
+        	String orglevel = datas.get(1).getOrglevel();
             holder.showorglist.setVisibility(View.VISIBLE);
             // V501, V502 and V504 each set the list title, the order hint, the org column title
             // and three column headings. aa is hidden for V501 and shown for V502 and V504.
