@@ -14,10 +14,8 @@ import com.talsaria.ui.R;
 public class DongFHAdapter$ViewHolder$$ViewBinder<T extends DongFHAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    // The field head_dfhsxr is bound to id head_dongFH. The quoted field name only appears in the
-    // error raised when that id is missing from the inflated layout.
-    view = finder.findRequiredView(source, R.id.head_dongFH, "field 'head_dfhsxr'");
-    target.head_dfhsxr = finder.castView(view, R.id.head_dongFH, "field 'head_dfhsxr'");
+    view = finder.findRequiredView(source, R.id.head_dongFH, "field 'head_dongFH'");
+    target.head_dongFH = finder.castView(view, R.id.head_dongFH, "field 'head_dongFH'");
     view = finder.findRequiredView(source, R.id.channel, "field 'channel'");
     target.channel = finder.castView(view, R.id.channel, "field 'channel'");
     view = finder.findRequiredView(source, R.id.lastRunTime_dongFH, "field 'lastRunTime_dongFH'");
@@ -66,7 +64,7 @@ public class DongFHAdapter$ViewHolder$$ViewBinder<T extends DongFHAdapter.ViewHo
    * matching line here.
    */
   @Override public void unbind(T target) {
-    target.head_dfhsxr = null;
+    target.head_dongFH = null;
     target.channel = null;
     target.lastRunTime_dongFH = null;
     target.tv_sjgx = null;

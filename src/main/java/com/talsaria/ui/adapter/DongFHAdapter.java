@@ -108,7 +108,7 @@ public class DongFHAdapter extends AbstractAdapter<DongFHEntity> {
 		DongFHEntity dongFHEntity = datas.get(position);
 
 		if(position==0){
-			vh.head_dfhsxr.setVisibility(View.VISIBLE);
+			vh.head_dongFH.setVisibility(View.VISIBLE);
 			vh.item_dongFH.setVisibility(View.GONE);
 			
 			// The header reads eight figures from the first entity. Organisation rows show only
@@ -125,7 +125,7 @@ public class DongFHAdapter extends AbstractAdapter<DongFHEntity> {
 			vh.num_07.setText(dongFHEntity.getAccuPreStandard());
 			vh.num_08.setText(dongFHEntity.getPerRatio());
 		}else{
-			vh.head_dfhsxr.setVisibility(View.GONE);
+			vh.head_dongFH.setVisibility(View.GONE);
 			vh.item_dongFH.setVisibility(View.VISIBLE);
 			
 			vh.orgName.setText(dongFHEntity.getOrgName());
@@ -143,11 +143,7 @@ public class DongFHAdapter extends AbstractAdapter<DongFHEntity> {
 		@Bind(R.id.channel)TextView channel;//刷新标签
 		
 		@Bind(R.id.tv_sjgx)TextView tv_sjgx;
-		/**
-		 * The field name differs from its id head_dongFH. The binder looks it up by the id, and
-		 * the field name only labels errors.
-		 */
-		@Bind(R.id.head_dongFH)LinearLayout head_dfhsxr;/*头部*/
+		@Bind(R.id.head_dongFH)LinearLayout head_dongFH;/*头部*/
 		
 		@Bind(R.id.lastRunTime_dongFH)TextView lastRunTime_dongFH;//头部：时间
 		@Bind(R.id.num_01)TextView num_01;
