@@ -52,9 +52,9 @@ public class ExpanListAdapter extends BaseExpandableListAdapter {
      * A null list is ignored and the previous data is kept. The list is held by reference, and no
      * observer is notified here, so the caller refreshes the view.
      */
-    public void setData(List<ProList> mWindData) {
-        if (mWindData != null){
-            this.proList=mWindData;
+    public void setData(List<ProList> proList) {
+        if (proList != null){
+            this.proList=proList;
         }
     }
 
