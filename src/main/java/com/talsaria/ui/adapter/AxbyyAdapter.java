@@ -92,7 +92,7 @@ public class AxbyyAdapter extends AbstractAdapter<AxbyyEntity> {
             holder.showorglist.setVisibility(View.GONE);
         }
 
-        AxbyyEntity sxbyyEntity = datas.get(position);
+        AxbyyEntity axbyyEntity = datas.get(position);
 
         // The header reads its own org level, which can differ from row 1's. V502 shows a count
         // here and any other level shows a ratio.
@@ -100,17 +100,17 @@ public class AxbyyAdapter extends AbstractAdapter<AxbyyEntity> {
             String Level = datas.get(0).getOrgLevel();
             holder.head_axbyy.setVisibility(View.VISIBLE);
             holder.item_axbyy.setVisibility(View.GONE);
-            holder.lastRunTime_dongFH.setText(DateUtil.format4(sxbyyEntity.getCreateDate()));
-            holder.bryykhs.setText(sxbyyEntity.getGuestToday());
-            holder.ljyykhs.setText(sxbyyEntity.getAccuGuestToday());
+            holder.lastRunTime_dongFH.setText(DateUtil.format4(axbyyEntity.getCreateDate()));
+            holder.bryykhs.setText(axbyyEntity.getGuestToday());
+            holder.ljyykhs.setText(axbyyEntity.getAccuGuestToday());
             if ("V502".equals(Level)) {
-                holder.yxycyl.setText(sxbyyEntity.getAccuEmpnoToday());
+                holder.yxycyl.setText(axbyyEntity.getAccuEmpnoToday());
                 holder.yxycy_01.setText(R.string.yxycyrs);
             } else {
-                holder.yxycyl.setText(sxbyyEntity.getPsnRatio());
+                holder.yxycyl.setText(axbyyEntity.getPsnRatio());
                 holder.yxycy_01.setText(R.string.yxycyl);
             }
-            holder.rjyys.setText(sxbyyEntity.getGuestRatio());
+            holder.rjyys.setText(axbyyEntity.getGuestRatio());
         } else {
             holder.head_axbyy.setVisibility(View.GONE);
             // Here position is at least 1, so the list holds at least two items and index 1
@@ -122,15 +122,15 @@ public class AxbyyAdapter extends AbstractAdapter<AxbyyEntity> {
             } else {
                 holder.item_axbyy.setVisibility(View.VISIBLE);
             }
-            holder.orgName.setText(sxbyyEntity.getOrgName());
-            holder.data1.setText(sxbyyEntity.getAccuGuestToday());
+            holder.orgName.setText(axbyyEntity.getOrgName());
+            holder.data1.setText(axbyyEntity.getAccuGuestToday());
             // data2 follows the same rule as the header: a count for V502, a ratio otherwise.
             if ("V502".equals(OrgLevel)) {
-                holder.data2.setText(sxbyyEntity.getAccuEmpnoToday());
+                holder.data2.setText(axbyyEntity.getAccuEmpnoToday());
             } else {
-                holder.data2.setText(sxbyyEntity.getPsnRatio());
+                holder.data2.setText(axbyyEntity.getPsnRatio());
             }
-            holder.data3.setText(sxbyyEntity.getGuestRatio());
+            holder.data3.setText(axbyyEntity.getGuestRatio());
         }
         return convertView;
     }
