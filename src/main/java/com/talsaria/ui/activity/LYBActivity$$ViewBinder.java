@@ -19,8 +19,8 @@ public class LYBActivity$$ViewBinder<T extends LYBActivity> implements ButterKni
  public void bind(final ButterKnife.Finder finder, final T target, Object source) 
   { 
    View view;
-   view = (View) finder.findRequiredView(source, R.id.homBtn, "field 'homBtn' and method 'GoHome'"); 
-   target.homBtn = (LinearLayout) finder.castView(view, R.id.homBtn, "field 'homBtn'");
+   view = finder.findRequiredView(source, R.id.homBtn, "field 'homBtn' and method 'GoHome'"); 
+   target.homBtn = finder.castView(view, R.id.homBtn, "field 'homBtn'");
    view.setOnClickListener(new DebouncingOnClickListener() { 
    @Override 
    public void doClick(View p0) { 
@@ -28,8 +28,8 @@ public class LYBActivity$$ViewBinder<T extends LYBActivity> implements ButterKni
    } 
    } 
    ); 
-   view = (View) finder.findRequiredView(source, R.id.parentBtn, "field 'parentBtn' and method 'GoParent'"); 
-   target.parentBtn = (LinearLayout) finder.castView(view, R.id.parentBtn, "field 'parentBtn'");
+   view = finder.findRequiredView(source, R.id.parentBtn, "field 'parentBtn' and method 'GoParent'"); 
+   target.parentBtn = finder.castView(view, R.id.parentBtn, "field 'parentBtn'");
    view.setOnClickListener(new DebouncingOnClickListener() { 
    @Override 
    public void doClick(View p0) { 
@@ -37,14 +37,14 @@ public class LYBActivity$$ViewBinder<T extends LYBActivity> implements ButterKni
    } 
    } 
    ); 
-	 view = (View) finder.findRequiredView(source, R.id.title, "field 'title'"); 
-	 target.title = (TextView) finder.castView(view, R.id.title, "field 'title'");
-	 view = (View) finder.findRequiredView(source, R.id.pullToRefreshView, "field 'pullToRefreshView'"); 
-	 target.pullToRefreshView = (PullToRefreshView) finder.castView(view, R.id.pullToRefreshView, "field 'pullToRefreshView'");
-	 view = (View) finder.findRequiredView(source, R.id.orglist, "field 'orglist'"); 
-	 target.orglist = (ListView) finder.castView(view, R.id.orglist, "field 'orglist'");
-    view = (View) finder.findRequiredView(source, R.id.all_channel_relativeLayout, "field 'all_channel_relativeLayout' and method 'clickAll'");
-    target.all_channel_relativeLayout = (RelativeLayout) finder.castView(view, R.id.all_channel_relativeLayout, "field 'all_channel_relativeLayout'");
+	 view = finder.findRequiredView(source, R.id.title, "field 'title'"); 
+	 target.title = finder.castView(view, R.id.title, "field 'title'");
+	 view = finder.findRequiredView(source, R.id.pullToRefreshView, "field 'pullToRefreshView'"); 
+	 target.pullToRefreshView = finder.castView(view, R.id.pullToRefreshView, "field 'pullToRefreshView'");
+	 view = finder.findRequiredView(source, R.id.orglist, "field 'orglist'"); 
+	 target.orglist = finder.castView(view, R.id.orglist, "field 'orglist'");
+    view = finder.findRequiredView(source, R.id.all_channel_relativeLayout, "field 'all_channel_relativeLayout' and method 'clickAll'");
+    target.all_channel_relativeLayout = finder.castView(view, R.id.all_channel_relativeLayout, "field 'all_channel_relativeLayout'");
     view.setOnClickListener(new DebouncingOnClickListener()
     {
          @Override
@@ -54,8 +54,8 @@ public class LYBActivity$$ViewBinder<T extends LYBActivity> implements ButterKni
          }
      }
     );
-    view = (View) finder.findRequiredView(source, R.id.ct_channel_relativeLayout, "field 'ct_channel_relativeLayout' and method 'clickCT'");
-    target.ct_channel_relativeLayout = (RelativeLayout) finder.castView(view, R.id.ct_channel_relativeLayout, "field 'ct_channel_relativeLayout'");
+    view = finder.findRequiredView(source, R.id.ct_channel_relativeLayout, "field 'ct_channel_relativeLayout' and method 'clickCT'");
+    target.ct_channel_relativeLayout = finder.castView(view, R.id.ct_channel_relativeLayout, "field 'ct_channel_relativeLayout'");
     view.setOnClickListener(new DebouncingOnClickListener()
             {
                 @Override
@@ -65,8 +65,8 @@ public class LYBActivity$$ViewBinder<T extends LYBActivity> implements ButterKni
                 }
             }
     );
-    view = (View) finder.findRequiredView(source, R.id.gw_channel_relativeLayout, "field 'gw_channel_relativeLayout' and method 'clickGW'");
-    target.gw_channel_relativeLayout = (RelativeLayout) finder.castView(view, R.id.gw_channel_relativeLayout, "field 'gw_channel_relativeLayout'");
+    view = finder.findRequiredView(source, R.id.gw_channel_relativeLayout, "field 'gw_channel_relativeLayout' and method 'clickGW'");
+    target.gw_channel_relativeLayout = finder.castView(view, R.id.gw_channel_relativeLayout, "field 'gw_channel_relativeLayout'");
     view.setOnClickListener(new DebouncingOnClickListener()
             {
                 @Override
@@ -76,8 +76,8 @@ public class LYBActivity$$ViewBinder<T extends LYBActivity> implements ButterKni
                 }
             }
     );
-    view = (View) finder.findRequiredView(source, R.id.fw_channel_relativeLayout, "field 'fw_channel_relativeLayout' and method 'clickFW'");
-    target.fw_channel_relativeLayout = (RelativeLayout) finder.castView(view, R.id.fw_channel_relativeLayout, "field 'fw_channel_relativeLayout'");
+    view = finder.findRequiredView(source, R.id.fw_channel_relativeLayout, "field 'fw_channel_relativeLayout' and method 'clickFW'");
+    target.fw_channel_relativeLayout = finder.castView(view, R.id.fw_channel_relativeLayout, "field 'fw_channel_relativeLayout'");
     view.setOnClickListener(new DebouncingOnClickListener()
             {
                 @Override
@@ -87,10 +87,10 @@ public class LYBActivity$$ViewBinder<T extends LYBActivity> implements ButterKni
                 }
             }
     );
-    view = (View) finder.findRequiredView(source, R.id.gw_channel_tv_gw, "field 'gw_channel_tv_gw'");
-    target.gw_channel_tv_gw = (TextView) finder.castView(view, R.id.gw_channel_tv_gw, "field 'gw_channel_tv_gw'");
-    view = (View) finder.findRequiredView(source, R.id.gw_channel_zoom_image, "field 'gw_channel_zoom_image'");
-    target.gw_channel_zoom_image = (ImageView) finder.castView(view, R.id.gw_channel_zoom_image, "field 'gw_channel_zoom_image'");
+    view = finder.findRequiredView(source, R.id.gw_channel_tv_gw, "field 'gw_channel_tv_gw'");
+    target.gw_channel_tv_gw = finder.castView(view, R.id.gw_channel_tv_gw, "field 'gw_channel_tv_gw'");
+    view = finder.findRequiredView(source, R.id.gw_channel_zoom_image, "field 'gw_channel_zoom_image'");
+    target.gw_channel_zoom_image = finder.castView(view, R.id.gw_channel_zoom_image, "field 'gw_channel_zoom_image'");
  } 
 
  @Override

@@ -16,57 +16,57 @@ import com.talsaria.ui.view.PullToRefreshView;
 public class SecnbActivity$$ViewBinder<T extends SecnbActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.homBtn, "field 'homBtn' and method 'GoHome'");
+    view = finder.findRequiredView(source, R.id.homBtn, "field 'homBtn' and method 'GoHome'");
     target.homBtn = finder.castView(view, R.id.homBtn, "field 'homBtn'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.GoHome();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.parentBtn, "field 'parentBtn' and method 'GoParent'");
+    view = finder.findRequiredView(source, R.id.parentBtn, "field 'parentBtn' and method 'GoParent'");
     target.parentBtn = finder.castView(view, R.id.parentBtn, "field 'parentBtn'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.GoParent();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.title, "field 'title'");
+    view = finder.findRequiredView(source, R.id.title, "field 'title'");
     target.title = finder.castView(view, R.id.title, "field 'title'");
-    view = (View) finder.findRequiredView(source, R.id.pullToRefreshView, "field 'pullToRefreshView'");
+    view = finder.findRequiredView(source, R.id.pullToRefreshView, "field 'pullToRefreshView'");
     target.pullToRefreshView = finder.castView(view, R.id.pullToRefreshView, "field 'pullToRefreshView'");
-    view = (View) finder.findRequiredView(source, R.id.orglist, "field 'orglist'");
+    view = finder.findRequiredView(source, R.id.orglist, "field 'orglist'");
     target.orglist = finder.castView(view, R.id.orglist, "field 'orglist'");
-    view = (View) finder.findRequiredView(source, R.id.all_channel, "field 'allChannel' and method 'clickAll'");
+    view = finder.findRequiredView(source, R.id.all_channel, "field 'allChannel' and method 'clickAll'");
     target.allChannel = finder.castView(view, R.id.all_channel, "field 'allChannel'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.clickAll();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.ct_channel, "field 'ctChannel' and method 'clickCT'");
+    view = finder.findRequiredView(source, R.id.ct_channel, "field 'ctChannel' and method 'clickCT'");
     target.ctChannel = finder.castView(view, R.id.ct_channel, "field 'ctChannel'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.clickCT();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.gw_channel, "field 'gwChannel' and method 'clickGW'");
+    view = finder.findRequiredView(source, R.id.gw_channel, "field 'gwChannel' and method 'clickGW'");
     target.gwChannel = finder.castView(view, R.id.gw_channel, "field 'gwChannel'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.clickGW();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.fw_channel, "field 'fwChannel' and method 'clickFW'");
+    view = finder.findRequiredView(source, R.id.fw_channel, "field 'fwChannel' and method 'clickFW'");
     target.fwChannel = finder.castView(view, R.id.fw_channel, "field 'fwChannel'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.clickFW();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.fw_channel_tv, "field 'fw_channel_tv'");
+    view = finder.findRequiredView(source, R.id.fw_channel_tv, "field 'fw_channel_tv'");
     target.fw_channel_tv = finder.castView(view, R.id.fw_channel_tv, "field 'fw_channel_tv'");
-    view = (View) finder.findRequiredView(source, R.id.fw_channel_zoom_image, "field 'fw_channel_zoom_image'");
+    view = finder.findRequiredView(source, R.id.fw_channel_zoom_image, "field 'fw_channel_zoom_image'");
     target.fw_channel_zoom_image = finder.castView(view, R.id.fw_channel_zoom_image, "field 'fw_channel_zoom_image'");
   }
 
