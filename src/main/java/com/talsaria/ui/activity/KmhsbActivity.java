@@ -1,6 +1,7 @@
 package com.talsaria.ui.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -233,7 +234,7 @@ public class KmhsbActivity extends BaseActivity {
             });
             
             //设置背景颜色
-            popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             //设置可以获取焦点
             popupWindow.setFocusable(true);
             //设置可以触屏
