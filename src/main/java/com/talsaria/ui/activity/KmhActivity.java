@@ -214,7 +214,7 @@ public class KmhActivity extends BaseActivity {
     private void setUnSelectRL(RelativeLayout channel) {
         TextView tv_tmp = (TextView) channel.getChildAt(0);
         tv_tmp.setTextColor(getResources().getColor(android.R.color.black));
-        View v = (View) channel.getChildAt(1);
+        View v = channel.getChildAt(1);
         v.setVisibility(View.INVISIBLE);
     }
 

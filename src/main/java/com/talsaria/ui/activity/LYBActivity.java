@@ -313,7 +313,7 @@ public class LYBActivity extends BaseActivity{
                             LYBEntity.class);
                     String errorMessage="";
                     String errorCode =lybEntity.getErrorCode();
-                    Log.e("利赢B URL:",AppConstant.YLB_PRODUCT_URL.toString());
+                    Log.e("利赢B URL:",AppConstant.YLB_PRODUCT_URL);
                     Log.e("利赢B请求参数",jsonObject.toString());
                     Log.e("利赢B返回参数",json.toString());
                     if (TextUtils.isEmpty(errorCode)) {//无错

@@ -78,7 +78,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 	}
 
 	private void init() {
-		view_mask = (View) findViewById(R.id.view_mask);
+		view_mask = findViewById(R.id.view_mask);
 		confirmButton = (Button) findViewById(R.id.confirm);
 		authEditText = (EditText) findViewById(R.id.auth1);
 		findauthText=(TextView) findViewById(R.id.findauth);
