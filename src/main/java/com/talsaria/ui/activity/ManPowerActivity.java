@@ -272,12 +272,12 @@ public class ManPowerActivity extends BaseActivity implements View.OnClickListen
 					ManPowerEntity manEntity = gson.fromJson(result, ManPowerEntity.class);
 					// The server's level replaces the level passed in the intent.
 					orgLevel = manEntity.getOrgLevel();
-					String essro = manEntity.getErrorMessage();
-					if ("请注册后访问!".equals(essro))
+					String errorMessage = manEntity.getErrorMessage();
+					if ("请注册后访问!".equals(errorMessage))
 					{
-						DialogHelper.showDialogWithOkCallback(ctx, essro, loginListener);
+						DialogHelper.showDialogWithOkCallback(ctx, errorMessage, loginListener);
 					}
-					else if ("该机构无数据".equals(essro))
+					else if ("该机构无数据".equals(errorMessage))
 					{
 						String orgName = manEntity.getOrgName();
 						if (orgName.equals("总公司"))
@@ -297,7 +297,7 @@ public class ManPowerActivity extends BaseActivity implements View.OnClickListen
 						}
 						orgName = getResources().getString(R.string.manpower) + "(" + orgName + ")";
 						setViewText(title, orgName);
-						DialogHelper.showToast(ctx, essro);
+						DialogHelper.showToast(ctx, errorMessage);
 						NotShowButt();
 						linearLayout_zwsj.setVisibility(View.GONE);
 						tv_zwsj.setVisibility(View.VISIBLE);
@@ -307,7 +307,7 @@ public class ManPowerActivity extends BaseActivity implements View.OnClickListen
 					}
 					else
 					{
-						fillKmhData(manEntity);
+						fillManPowerData(manEntity);
 					}
 				}
 				else
@@ -395,7 +395,7 @@ public class ManPowerActivity extends BaseActivity implements View.OnClickListen
 		switch (v.getId())
 		{
 		case R.id.kmh_homBtn:
-			rawPage();
+			goHome();
 			break;
 		case R.id.manpower_lftBtn:
 			scrollLeftToRight();
@@ -441,7 +441,7 @@ public class ManPowerActivity extends BaseActivity implements View.OnClickListen
 	 */
 	Intent intent = new Intent();
 
-	private void fillKmhData(final ManPowerEntity entity)
+	private void fillManPowerData(final ManPowerEntity entity)
 	{
 		// The response replaces orgCode, so a later pull-to-refresh reloads the organisation the
 		// server returned.
@@ -505,7 +505,7 @@ public class ManPowerActivity extends BaseActivity implements View.OnClickListen
 		setViewText(lastRunTime, DateUtil.format3(entity.getLastRunTime(), 10));
 	}
 
-	private void rawPage()
+	private void goHome()
 	{
 		Intent intent = new Intent(this, KaiMengHongActivity.class);
 		startActivity(intent);

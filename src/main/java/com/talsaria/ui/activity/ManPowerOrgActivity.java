@@ -61,7 +61,7 @@ public class ManPowerOrgActivity extends BaseActivity implements View.OnClickLis
 	private static final String JK = "JK";
 	private static final String JY = "JY";
 	private static final String CXJ = "CXJ";
-	ManPowerOrgAdapter manadAdapter;
+	ManPowerOrgAdapter orgAdapter;
 	ScrollView rllist_scrollview;
 	int deviceHeight,deviceWidth,bottomHeight;
 	LinearLayout manpower_lftBtn;
@@ -173,14 +173,14 @@ public class ManPowerOrgActivity extends BaseActivity implements View.OnClickLis
 					parentCode = entity.getParentCode();
 					parentLevel = entity.getParentLevel();
 					
-					String essro = entity.getErrorMessage();
-					if(StringUtils.isNotEmpty(essro)){
+					String errorMessage = entity.getErrorMessage();
+					if(StringUtils.isNotEmpty(errorMessage)){
 						// Only this exact message opens the dialog wired to loginListener. Any
 						// other error is shown as a toast.
-						if("请注册后访问!".equals(essro)){
-							DialogHelper.showDialogWithOkCallback(ctx, essro, loginListener);
+						if("请注册后访问!".equals(errorMessage)){
+							DialogHelper.showDialogWithOkCallback(ctx, errorMessage, loginListener);
 						}else{
-							DialogHelper.showToast(ctx, essro);
+							DialogHelper.showToast(ctx, errorMessage);
 						}
 					}else{
 						fillOrgData(entity);
@@ -217,9 +217,9 @@ public class ManPowerOrgActivity extends BaseActivity implements View.OnClickLis
 		//把直辖兄弟放到组织中
 		orgDataList = JsonUtil.processOrgList1(orgDataList);
 		
-		manadAdapter = new ManPowerOrgAdapter(ctx,orgDataList,subFlag);
+		orgAdapter = new ManPowerOrgAdapter(ctx,orgDataList,subFlag);
 		
-		manpower_org_listview.setAdapter(manadAdapter);
+		manpower_org_listview.setAdapter(orgAdapter);
 		rllist_scrollview.smoothScrollTo(0,0);
 		
 		// Called after setAdapter, because the height is computed from the rows the adapter now
@@ -343,7 +343,7 @@ public class ManPowerOrgActivity extends BaseActivity implements View.OnClickLis
 	/**
 	 * 页面跳转
 	 */
-	private void rawPage(){
+	private void goHome(){
 		Intent intent = new Intent(this,KaiMengHongActivity.class);
 		startActivity(intent);
 		finish();
@@ -353,7 +353,7 @@ public class ManPowerOrgActivity extends BaseActivity implements View.OnClickLis
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.manpower_org_homBtn_linear:
-			rawPage();
+			goHome();
 			break;
 		case R.id.manpower_org_lftBtn:
 			scrollOrgLeftToRight();

@@ -137,7 +137,7 @@ public class NormandyActivity extends BaseActivity implements View.OnClickListen
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.kmh_homBtn:
-			rawPage();//返回到开门红首页
+			goHome();//返回到开门红首页
 			break;
 		case R.id.kmh_lftBtn:
 			orgCode=parentCode;
@@ -177,12 +177,12 @@ public class NormandyActivity extends BaseActivity implements View.OnClickListen
 					// leads.
 					parentCode = norOrgEntity.getParentCode();
 					
-					String essro = norOrgEntity.getErrorMessage();
-					if(StringUtils.isNotEmpty(essro)){
-						if(essro.equals("请注册后访问!")){
-							DialogHelper.showDialogWithOkCallback(ctx, essro, loginListener);
+					String errorMessage = norOrgEntity.getErrorMessage();
+					if(StringUtils.isNotEmpty(errorMessage)){
+						if(errorMessage.equals("请注册后访问!")){
+							DialogHelper.showDialogWithOkCallback(ctx, errorMessage, loginListener);
 						}else{
-							DialogHelper.showToast(ctx, essro);
+							DialogHelper.showToast(ctx, errorMessage);
 						}
 					}else{
 						fillNormandyData(norOrgEntity);
@@ -299,7 +299,7 @@ public class NormandyActivity extends BaseActivity implements View.OnClickListen
 	/**
 	 * 页面跳转
 	 */
-	private void rawPage(){
+	private void goHome(){
 		Intent intent = new Intent(this,KaiMengHongActivity.class);
 		startActivity(intent);
 		finish();
