@@ -69,7 +69,7 @@ public class LyzgActivity extends BaseActivity {
 
     private ArrayList<LyzgEntity> nextDatas;
     private List<LyzgEntity> datas;
-    private LyzgEntity longData;
+    private LyzgEntity lyzgEntity;
     private boolean onclick;
     private String orgLevel = "";
     private String orgCode = "";
@@ -146,9 +146,9 @@ public class LyzgActivity extends BaseActivity {
 
     @OnClick(R.id.parentBtn)
     public void GoParent() {
-        if (longData == null || longData.getParentCode() == null) return;
-        orgCode = longData.getParentCode();
-        orgLevel = longData.getParentLevel();
+        if (lyzgEntity == null || lyzgEntity.getParentCode() == null) return;
+        orgCode = lyzgEntity.getParentCode();
+        orgLevel = lyzgEntity.getParentLevel();
         channel = "00";
         loadData();
     }
@@ -325,12 +325,12 @@ public class LyzgActivity extends BaseActivity {
             public void onRequestSuccess(JSONObject jsonObject) {
 
                 try {
-                    longData = JsonUtil.fromJson(
+                    lyzgEntity = JsonUtil.fromJson(
                             jsonObject.toString(), LyzgEntity.class);
-                    String errorCode = longData.getErrorCode();
+                    String errorCode = lyzgEntity.getErrorCode();
 
                     if (!TextUtils.isEmpty(errorCode)) {
-                        String errorMessage = longData.getErrorMessage();
+                        String errorMessage = lyzgEntity.getErrorMessage();
                         if ("请注册后访问!".equals(errorMessage)) {
                             DialogHelper.showDialogWithOkCallback(ctx, errorMessage, loginListener);
                         } else {
@@ -338,16 +338,16 @@ public class LyzgActivity extends BaseActivity {
                         }
 
                     } else {
-                        title.setText(khString(R.string.lyzgzb, longData.getOrgName()));
+                        title.setText(khString(R.string.lyzgzb, lyzgEntity.getOrgName()));
 
                         datas = new ArrayList<>();
 
-                        nextDatas = (ArrayList<LyzgEntity>) longData.getDatas();
+                        nextDatas = (ArrayList<LyzgEntity>) lyzgEntity.getDatas();
 
                         if (orgLevel.equals("V505")) {
                             onclick = true;
                             nextDatas = sort(nextDatas);
-                            datas.add(0, longData.getLongData());
+                            datas.add(0, lyzgEntity.getLongData());
                             datas.addAll(1, nextDatas);
 
                             LyzgAdapterA adapter = new LyzgAdapterA(
@@ -356,8 +356,8 @@ public class LyzgActivity extends BaseActivity {
 
                         } else {
                             onclick = false;
-                            datas.add(0, longData.getLongData());
-                            datas.addAll(1, longData.getDatas());
+                            datas.add(0, lyzgEntity.getLongData());
+                            datas.addAll(1, lyzgEntity.getDatas());
                             LyzgAdapterB adapter = new LyzgAdapterB(
                                     LyzgActivity.this, channel, datas);
                             orglist.setAdapter(adapter);
