@@ -268,11 +268,11 @@ public class SgjdActivity extends BaseActivity {
         mHttpClient.post(AppConstant.SGJD_PRODUCT_URL, jsonObject, new RequestListener() {
 
             @Override
-            public void onRequestSuccess(JSONObject o) {
+            public void onRequestSuccess(JSONObject response) {
                 try {
-                    sgjdEntity = JsonUtil.fromJson(o.toString(), SgjdEntity.class);
-                    String str = sgjdEntity.getErrorCode();
-                    if (TextUtils.isEmpty(str)) {
+                    sgjdEntity = JsonUtil.fromJson(response.toString(), SgjdEntity.class);
+                    String errorCode = sgjdEntity.getErrorCode();
+                    if (TextUtils.isEmpty(errorCode)) {
                         datas = new ArrayList<SgjdEntity>();
                         List<SgjdEntity> head = new ArrayList<SgjdEntity>();
                         head.add(sgjdEntity);
