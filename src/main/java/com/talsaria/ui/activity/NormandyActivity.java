@@ -52,7 +52,7 @@ public class NormandyActivity extends BaseActivity implements View.OnClickListen
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.normandy);
 		initView();//初始化控件
-		// initView must come first, because clearNor and the back button used by loadNmd are found
+		// initView must come first, because the views that clearNor and loadNmd use are found
 		// there.
 		loadNmd(CLEAR_DATA, orgCode);//加载组织数据
 	}
