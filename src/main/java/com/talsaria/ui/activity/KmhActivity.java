@@ -1,6 +1,7 @@
 package com.talsaria.ui.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -188,7 +189,7 @@ public class KmhActivity extends BaseActivity {
                     popupWindow.dismiss();
                 }
             });
-            popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popupWindow.setFocusable(true);
             popupWindow.setTouchable(true);
             popupWindow.setOutsideTouchable(true);
@@ -213,7 +214,7 @@ public class KmhActivity extends BaseActivity {
     private void setUnSelectRL(RelativeLayout channel) {
         TextView tv_tmp = (TextView) channel.getChildAt(0);
         tv_tmp.setTextColor(getResources().getColor(android.R.color.black));
-        View v = (View) channel.getChildAt(1);
+        View v = channel.getChildAt(1);
         v.setVisibility(View.INVISIBLE);
     }
 

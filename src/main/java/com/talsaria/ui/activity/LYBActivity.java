@@ -1,6 +1,7 @@
 package com.talsaria.ui.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -179,7 +180,7 @@ public class LYBActivity extends BaseActivity{
                     popupWindow.dismiss();
                 }
             });
-            popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popupWindow.setFocusable(true);
             popupWindow.setTouchable(true);
             popupWindow.setOutsideTouchable(true);
@@ -312,7 +313,7 @@ public class LYBActivity extends BaseActivity{
                             LYBEntity.class);
                     String errorMessage="";
                     String errorCode =lybEntity.getErrorCode();
-                    Log.e("利赢B URL:",AppConstant.YLB_PRODUCT_URL.toString());
+                    Log.e("利赢B URL:",AppConstant.YLB_PRODUCT_URL);
                     Log.e("利赢B请求参数",jsonObject.toString());
                     Log.e("利赢B返回参数",json.toString());
                     if (TextUtils.isEmpty(errorCode)) {//无错

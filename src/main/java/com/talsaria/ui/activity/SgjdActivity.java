@@ -1,6 +1,7 @@
 package com.talsaria.ui.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -186,7 +187,7 @@ public class SgjdActivity extends BaseActivity {
                 }
             });
 
-            popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popupWindow.setFocusable(true);
             popupWindow.setTouchable(true);
             popupWindow.setOutsideTouchable(true);
@@ -267,11 +268,11 @@ public class SgjdActivity extends BaseActivity {
         mHttpClient.post(AppConstant.SGJD_PRODUCT_URL, jsonObject, new RequestListener() {
 
             @Override
-            public void onRequestSuccess(JSONObject o) {
+            public void onRequestSuccess(JSONObject response) {
                 try {
-                    sgjdEntity = JsonUtil.fromJson(o.toString(), SgjdEntity.class);
-                    String str = sgjdEntity.getErrorCode();
-                    if (TextUtils.isEmpty(str)) {
+                    sgjdEntity = JsonUtil.fromJson(response.toString(), SgjdEntity.class);
+                    String errorCode = sgjdEntity.getErrorCode();
+                    if (TextUtils.isEmpty(errorCode)) {
                         datas = new ArrayList<SgjdEntity>();
                         List<SgjdEntity> head = new ArrayList<SgjdEntity>();
                         head.add(sgjdEntity);
