@@ -76,7 +76,7 @@ public class BaseActivity extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == event.KEYCODE_BACK) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Dialog dialog = new AlertDialog.Builder(ctx).setTitle("系统提示").setMessage("确定要退出吗")
 					.setPositiveButton("确定", listener).setNegativeButton("取消", listener).create();
 			dialog.setCanceledOnTouchOutside(true);
@@ -90,8 +90,8 @@ public class BaseActivity extends Activity {
 			switch (msg.what) {
 			case 0:// 版本检查结果
 				String checkJson = String.valueOf(msg.obj);
-				boolean isResultError = JsonUtil.getValue(checkJson, "errorCode").equals("false");
-				if (isResultError) {
+				boolean hasNewVersion = JsonUtil.getValue(checkJson, "errorCode").equals("false");
+				if (hasNewVersion) {
 					String body = JsonUtil.getValue(checkJson, "body");
 					downUrl = JsonUtil.getValue(body, "url");
 					DialogHelper.showDialogWithOkCallback(BaseActivity.this, "提示", "有新版本", "更新", downListener, false);
