@@ -109,7 +109,7 @@ public class CheckinActivity extends BaseActivity implements View.OnClickListene
 		swibut = (String) this.getIntent().getExtras().get("swibut");
 
 		init();
-		loadcheckin("1", orgCode, subChannel);
+		loadcheckin(CLEAR_DATA, orgCode, subChannel);
 
 	}
 

@@ -2148,7 +2148,7 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
                 gw_channel_zoom_image.setImageDrawable(up);
                 // "all" reloads through the plain summary endpoint with clearing. Every other
                 // channel goes through loadKmhBySubChannel("1"), which also clears first.
-                loadKmh("1");
+                loadKmh(CLEAR_DATA);
             } else {
                 // When swibut is "true" the gw tab is a plain tab, so its arrow is hidden. When it
                 // is "false" the arrow stays, because tapping gw opens the picker. The "gw" and
@@ -2231,7 +2231,7 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
                                 getResources().getString(R.string.pull_kj_refresh));
                     }
                 }
-                loadKmhBySubChannel("1");
+                loadKmhBySubChannel(CLEAR_DATA);
             }
         }
     }
@@ -2343,7 +2343,7 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
             if (str630bbdcl.equals(subFlag)) {
                 load630("");
             } else {
-                loadOrgs("1");
+                loadOrgs(CLEAR_DATA);
             }
         } else {
             if (subChannel.equalsIgnoreCase("ct")) {
@@ -2368,7 +2368,7 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
             if (str630bbdcl.equals(subFlag)) {
                 load630("");
             } else {
-                loadOrgsBySubChannel("1");
+                loadOrgsBySubChannel(CLEAR_DATA);
             }
         }
     }
@@ -2706,7 +2706,7 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
                     .setTextColor(KaiMengHongActivity.this.blue);
             setViewText(detail_channel_tv,
                     getResources().getString(R.string.pull_all_refresh));
-            loadDetail("1");
+            loadDetail(CLEAR_DATA);
         } else {
             if (subChannel.equalsIgnoreCase("ct")) {
                 detail_ct_channel_relativeLayout.addView(dview, bottomParams);
@@ -2727,7 +2727,7 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
                 setViewText(detail_channel_tv,
                         getResources().getString(R.string.pull_fw_refresh));
             }
-            loadDetailBySubChannel("1");
+            loadDetailBySubChannel(CLEAR_DATA);
         }
     }
 
