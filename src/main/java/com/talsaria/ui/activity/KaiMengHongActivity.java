@@ -363,7 +363,7 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
                 // Both checks below run one after the other. The second one sees orgCode after the
                 // first may already have replaced it with parentCode.
                 if (orgCode.equals(HNMARK)) {
-                    subFlag = "3";
+                    subFlag = XBPM;
                     orgLevel = parentLevel;
                     orgCode = parentCode;
                     showPreviousOrg();
@@ -374,13 +374,13 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
                     orgCode = HNCODE;
                     loadKmh("0");
                 } else {
-                    subFlag = "3";
+                    subFlag = XBPM;
                     orgLevel = parentLevel;
                     orgCode = parentCode;
                     showPreviousOrg();
                 }
             } else {
-                subFlag = "3";
+                subFlag = XBPM;
                 orgLevel = parentLevel;
                 orgCode = parentCode;
                 showPreviousOrg();
@@ -674,7 +674,7 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
             Log.e("dclall>>>>", dclall);
 
             // 日、月、年三个排名列表
-            if (subFlag.equals("3") || subFlag.equals("4")) {
+            if (subFlag.equals(XBPM) || subFlag.equals(BBPM)) {
 
                 if (currentNextLevel.equals("V501")) {
                     tv_yearpm.setText(R.string.zuneiquansipaiming);
@@ -685,12 +685,12 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
                 }
                 // Each of the three lists is processed with its own TYPE_PM ("1", "2", "3",
                 // matching DAY_PM, MONTH_PM and YEAR_PM). TYPE_PM ends at the last value set.
-                TYPE_PM = "1";
+                TYPE_PM = DAY_PM;
                 orgDataList = JsonUtil.processOrgList(orgDataList, currentNextLevel, subFlag, TYPE_PM);
                 orgAdapter = new XinBaoOrgAdapter(ctx, orgDataList, subFlag);
 
                 if (orgDataList2 != null && orgDataList2.size() > 0) {
-                    TYPE_PM = "2";
+                    TYPE_PM = MONTH_PM;
                     orgDataList2 = JsonUtil.processOrgList(orgDataList2, currentNextLevel, subFlag, TYPE_PM);
                     orgMonthAdapter = new XinBaoMonthOrgAdapter(ctx, orgDataList2, currentNextLevel, subFlag);
                     month_orgs.setAdapter(orgMonthAdapter);
@@ -718,7 +718,7 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
                 }
 
                 if (orgDataList3 != null && orgDataList3.size() > 0) {
-                    TYPE_PM = "3";
+                    TYPE_PM = YEAR_PM;
                     orgDataList3 = JsonUtil.processOrgList(orgDataList3, currentNextLevel, subFlag, TYPE_PM);
                     orgYearAdapter = new XinBaoYearOrgAdapter(ctx, orgDataList3, currentNextLevel, subFlag);
                     year_orgs.setAdapter(orgYearAdapter);
@@ -1182,19 +1182,19 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
             case R.id.dcl_linear:
                 // The subFlag values match the constants below: "1" BBDCL, "2" BBTB, "4" BBPM, "3"
                 // XBPM.
-                subFlag = "1";
+                subFlag = BBDCL;
                 showNextOrg();
                 break;
             case R.id.bbtb_linear:
-                subFlag = "2";
+                subFlag = BBTB;
                 showNextOrg();
                 break;
             case R.id.bbpm_linear:
-                subFlag = "4";
+                subFlag = BBPM;
                 showNextOrg();
                 break;
             case R.id.bbgm_linear:
-                subFlag = "3";
+                subFlag = XBPM;
                 showNextOrg();
                 break;
             case R.id.bbdcl630_linear:
@@ -2447,7 +2447,7 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
      */
     private String indicate = "0";
 
-    private String subFlag = "3";
+    private String subFlag = XBPM;
 
     private BaseAdapter orgAdapter = null;
 
@@ -2495,7 +2495,7 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
         setViewText(orgtitle, "");
         setViewText(threeOrgName, "");
 
-        if (!subFlag.equals("3") && !subFlag.equals("4")) {
+        if (!subFlag.equals(XBPM) && !subFlag.equals(BBPM)) {
             xinbao_title.setVisibility(View.GONE);
             kmh2_include_xinbao_month_title.setVisibility(View.GONE);
             kmh2_include_xinbao_year_title.setVisibility(View.GONE);
@@ -2503,11 +2503,11 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
             if (orgLevel.equals("V505")) {
                 fgs_title.setVisibility(View.VISIBLE);
                 three_title.setVisibility(View.GONE);
-                if (subFlag.equals("1")) {
+                if (subFlag.equals(BBDCL)) {
                     fgs_titleshow3.setVisibility(View.GONE);
                     pmTV.setText(R.string.ybnbbdclpm);
                     fgspmTV.setText(R.string.yeardcl);
-                } else if (subFlag.equals("2")) {
+                } else if (subFlag.equals(BBTB)) {
                     fgs_titleshow3.setVisibility(View.GONE);
                     pmTV.setText(R.string.ybnbbtbpm);
                     fgspmTV.setText(R.string.bnbbtb);
@@ -2527,7 +2527,7 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
         } else {
             xinbao_title.setVisibility(View.VISIBLE);
             // The @Bind views used below depend on ButterKnife.bind having run in onCreate.
-            if (subFlag.equals("3")) {
+            if (subFlag.equals(XBPM)) {
                 tv_brzs.setText(R.string.brxinbao);
                 tv_brsx.setText(R.string.brzhanshou);
                 tv_byxb.setText(R.string.byxinbao);
@@ -2536,7 +2536,7 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
                 LinearLayout_04.setVisibility(View.VISIBLE);
                 yuan_02.setVisibility(View.VISIBLE);
                 tongbi_year.setVisibility(View.VISIBLE);
-            } else if (subFlag.equals("4")) {
+            } else if (subFlag.equals(BBPM)) {
                 tv_brzs.setText(R.string.standardtoday);
                 if (orgLevel.equals("V505")) {
                     tv_brsx.setText(R.string.qspm);
