@@ -209,12 +209,12 @@ public class CheckinActivity extends BaseActivity implements View.OnClickListene
 				// rendered. Only that one exact message opens the dialog with loginListener; any
 				// other message is just toasted.
 				if (StringUtils.isNotEmpty(result)) {
-					String essro = JsonUtil.getValue(result, "errorMessage");
-					if (StringUtils.isNotEmpty(essro)) {
-						if (essro.equals("请注册后访问!")) {
-							DialogHelper.showDialogWithOkCallback(CheckinActivity.this.ctx, essro, loginListener);
+					String errorMessage = JsonUtil.getValue(result, "errorMessage");
+					if (StringUtils.isNotEmpty(errorMessage)) {
+						if (errorMessage.equals("请注册后访问!")) {
+							DialogHelper.showDialogWithOkCallback(CheckinActivity.this.ctx, errorMessage, loginListener);
 						} else {
-							DialogHelper.showToast(CheckinActivity.this.ctx, essro);
+							DialogHelper.showToast(CheckinActivity.this.ctx, errorMessage);
 						}
 					} else {
 						fillCheckinData(result);

@@ -149,14 +149,14 @@ public class DfhActivity extends BaseActivity implements View.OnClickListener {
 				// An empty result is reported as a connection failure. An "errorMessage" in the
 				// response stops the data from being filled in.
 				if(StringUtils.isNotEmpty(result)) {
-					String essro = JsonUtil.getValue(result, "errorMessage");
-					if(StringUtils.isNotEmpty(essro)) {
+					String errorMessage = JsonUtil.getValue(result, "errorMessage");
+					if(StringUtils.isNotEmpty(errorMessage)) {
 						// Only this exact message text opens a dialog with loginListener. Any
 						// other error is shown as a toast.
-						if(essro.equals("请注册后访问!")) {
-							DialogHelper.showDialogWithOkCallback(ctx, essro, loginListener);
+						if(errorMessage.equals("请注册后访问!")) {
+							DialogHelper.showDialogWithOkCallback(ctx, errorMessage, loginListener);
 						}else {
-							DialogHelper.showToast(ctx, essro);
+							DialogHelper.showToast(ctx, errorMessage);
 						}
 					}else {
 						fillDfhData(result);

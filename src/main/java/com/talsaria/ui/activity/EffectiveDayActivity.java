@@ -128,12 +128,12 @@ public class EffectiveDayActivity extends BaseActivity implements View.OnClickLi
 			protected void onPostExecute(String result) {
 				super.onPostExecute(result);
 				if (StringUtils.isNotEmpty(result)) {
-					String essro = JsonUtil.getValue(result, "errorMessage");
-					if (StringUtils.isNotEmpty(essro)) {	// 获取数据失败
-						if (essro.equals("请注册后访问!")) {
-							DialogHelper.showDialogWithOkCallback(EffectiveDayActivity.this.ctx, essro, loginListener);
+					String errorMessage = JsonUtil.getValue(result, "errorMessage");
+					if (StringUtils.isNotEmpty(errorMessage)) {	// 获取数据失败
+						if (errorMessage.equals("请注册后访问!")) {
+							DialogHelper.showDialogWithOkCallback(EffectiveDayActivity.this.ctx, errorMessage, loginListener);
 						} else {
-							DialogHelper.showToast(EffectiveDayActivity.this.ctx, essro);
+							DialogHelper.showToast(EffectiveDayActivity.this.ctx, errorMessage);
 						}
 					} else {	// 获取数据成功
 						fillEffData(result);

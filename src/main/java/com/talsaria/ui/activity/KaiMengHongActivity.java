@@ -476,14 +476,14 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
             protected void onPostExecute(String string) {
                 super.onPostExecute(string);
                 if (StringUtils.isNotEmpty(string)) {
-                    String essro = JsonUtil.getValue(string, "errorMessage");
-                    if (StringUtils.isNotEmpty(essro)) {
+                    String errorMessage = JsonUtil.getValue(string, "errorMessage");
+                    if (StringUtils.isNotEmpty(errorMessage)) {
                         // The registration-required message opens a dialog that leads to login.
                         // Any other message is only toasted.
-                        if (essro.equals("请注册后访问!")) {
-                            DialogHelper.showDialogWithOkCallback(ctx, essro, loginListener);
+                        if (errorMessage.equals("请注册后访问!")) {
+                            DialogHelper.showDialogWithOkCallback(ctx, errorMessage, loginListener);
                         } else {
-                            DialogHelper.showToast(ctx, essro);
+                            DialogHelper.showToast(ctx, errorMessage);
                         }
                     } else {
                         fillDetailData(string);
@@ -627,12 +627,12 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
                     parentLevel = entity.getParentLevel();
                     // dclall is set to "true" on every response here.
                     dclall = "true";
-                    String essro = entity.getErrorMessage();
-                    if (StringUtils.isNotEmpty(essro)) {
-                        if ("请注册后访问!".equals(essro)) {
-                            DialogHelper.showDialogWithOkCallback(ctx, essro, loginListener);
+                    String errorMessage = entity.getErrorMessage();
+                    if (StringUtils.isNotEmpty(errorMessage)) {
+                        if ("请注册后访问!".equals(errorMessage)) {
+                            DialogHelper.showDialogWithOkCallback(ctx, errorMessage, loginListener);
                         } else {
-                            DialogHelper.showToast(ctx, essro);
+                            DialogHelper.showToast(ctx, errorMessage);
                         }
                     } else {
                         fillOrgData(entity, dclall);
@@ -901,13 +901,13 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
                     levelToManPro = entity.getOrgLevel();
                     parentCode = entity.getParentCode();
                     parentLevel = entity.getParentLevel();
-                    String essro = entity.getErrorMessage();
+                    String errorMessage = entity.getErrorMessage();
 
-                    if (StringUtils.isNotEmpty(essro)) {
-                        if (essro.equals("请注册后访问!")) {
-                            DialogHelper.showDialogWithOkCallback(ctx, essro, loginListener);
+                    if (StringUtils.isNotEmpty(errorMessage)) {
+                        if (errorMessage.equals("请注册后访问!")) {
+                            DialogHelper.showDialogWithOkCallback(ctx, errorMessage, loginListener);
                         } else {
-                            DialogHelper.showToast(ctx, essro);
+                            DialogHelper.showToast(ctx, errorMessage);
                         }
                     } else {
                         fillKmhData(entity);
@@ -2267,12 +2267,12 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
                     }
                     parentCode = entity.getParentCode();
                     parentLevel = entity.getParentLevel();
-                    String essro = entity.getErrorMessage();
-                    if (StringUtils.isNotEmpty(essro)) {
-                        if (essro.equals("请注册后访问!")) {
-                            DialogHelper.showDialogWithOkCallback(ctx, essro, loginListener);
+                    String errorMessage = entity.getErrorMessage();
+                    if (StringUtils.isNotEmpty(errorMessage)) {
+                        if (errorMessage.equals("请注册后访问!")) {
+                            DialogHelper.showDialogWithOkCallback(ctx, errorMessage, loginListener);
                         } else {
-                            DialogHelper.showToast(ctx, essro);
+                            DialogHelper.showToast(ctx, errorMessage);
                         }
                     } else {
                         fillKmhData(entity);
@@ -2298,13 +2298,13 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
             protected void onPostExecute(String string) {
                 super.onPostExecute(string);
                 if (StringUtils.isNotEmpty(string)) {
-                    String essro = JsonUtil.getValue(string, "errorMessage");
-                    if (StringUtils.isNotEmpty(essro)) {
-                        if (essro.equals("请注册后访问!")) {
-                            DialogHelper.showDialogWithOkCallback(ctx, essro,
+                    String errorMessage = JsonUtil.getValue(string, "errorMessage");
+                    if (StringUtils.isNotEmpty(errorMessage)) {
+                        if (errorMessage.equals("请注册后访问!")) {
+                            DialogHelper.showDialogWithOkCallback(ctx, errorMessage,
                                     loginListener);
                         } else {
-                            DialogHelper.showToast(ctx, essro);
+                            DialogHelper.showToast(ctx, errorMessage);
                         }
                     } else {
                         fillDetailData(string);
@@ -2392,14 +2392,14 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
                     OrgEntity entity = gson.fromJson(string, OrgEntity.class);
                     parentCode = entity.getParentCode();
                     parentLevel = entity.getParentLevel();
-                    String essro = entity.getErrorMessage();
+                    String errorMessage = entity.getErrorMessage();
                     dclall = "true";
-                    if (StringUtils.isNotEmpty(essro)) {
-                        if (essro.equals("请注册后访问!")) {
-                            DialogHelper.showDialogWithOkCallback(ctx, essro,
+                    if (StringUtils.isNotEmpty(errorMessage)) {
+                        if (errorMessage.equals("请注册后访问!")) {
+                            DialogHelper.showDialogWithOkCallback(ctx, errorMessage,
                                     loginListener);
                         } else {
-                            DialogHelper.showToast(ctx, essro);
+                            DialogHelper.showToast(ctx, errorMessage);
                         }
                     } else {
                         fillOrgData(entity, dclall);
