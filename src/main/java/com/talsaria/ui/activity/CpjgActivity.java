@@ -108,7 +108,7 @@ public class CpjgActivity extends BaseActivity implements ExpanListAdapter.Child
     private ListView Listview;// 尾部listview
     private String orgLevel = "";// 机构级别
     private String orgCode = "";// 机构code
-    private String nextOrgCode = "";// 下一级机构级别
+    private String nextOrgLevel = "";// 下一级机构级别
     protected String parentCode = "";// 上一级code
 
     private String channel = "00";// 渠道标记
@@ -441,8 +441,8 @@ public class CpjgActivity extends BaseActivity implements ExpanListAdapter.Child
                             ExListview.setVisibility(View.GONE);// 隐藏列表
                         }
                         if (ExListview.getFooterViewsCount() <= 0 && null != orgList && !orgList.isEmpty()) {
-                            nextOrgCode = orgList.get(0).getOrgLevel();
-                            ExListview.addFooterView(FooterView(true, nextOrgCode, subUnit));
+                            nextOrgLevel = orgList.get(0).getOrgLevel();
+                            ExListview.addFooterView(FooterView(true, nextOrgLevel, subUnit));
                         } else if (ExListview.getFooterViewsCount() > 0) {
                             listAdapter.clear();
                         }
@@ -528,7 +528,7 @@ public class CpjgActivity extends BaseActivity implements ExpanListAdapter.Child
     /**
      * 尾部foot view
      */
-    public View FooterView(boolean fing, String nextOrgCode, String subUnit) {
+    public View FooterView(boolean fing, String nextOrgLevel, String subUnit) {
         FooterView = View.inflate(CpjgActivity.this, R.layout.activity_main_footer_view, null);
         View line_next = FooterView.findViewById(R.id.line_next);
         Listview = (ListView) FooterView.findViewById(R.id.Listview);
@@ -537,7 +537,7 @@ public class CpjgActivity extends BaseActivity implements ExpanListAdapter.Child
         } else {
             line_next.setVisibility(View.GONE);
             if (Listview.getHeaderViewsCount() <= 0) {
-                Listview.addHeaderView(HeadefooterView(nextOrgCode, subUnit), null, false);
+                Listview.addHeaderView(HeadefooterView(nextOrgLevel, subUnit), null, false);
             }
             if (!fing) {
                 listAdapter.clear();
@@ -557,7 +557,7 @@ public class CpjgActivity extends BaseActivity implements ExpanListAdapter.Child
     /**
      * footer view 数据
      */
-    public View HeadefooterView(String nextOrgCode, String subUnit) {
+    public View HeadefooterView(String nextOrgLevel, String subUnit) {
         footer = View.inflate(CpjgActivity.this, R.layout.body_cpjg, null);
         TextView list_title = (TextView) footer.findViewById(R.id.list_title);
         TextView orgTitle = (TextView) footer.findViewById(R.id.orgTitle);
@@ -579,13 +579,13 @@ public class CpjgActivity extends BaseActivity implements ExpanListAdapter.Child
             textView1.setText("");
             textView2.setText("");
         }
-        if ("V501".equals(nextOrgCode)) {
+        if ("V501".equals(nextOrgLevel)) {
             list_title.setText(R.string.cpjgfgs);
             orgTitle.setText(R.string.fgs);
-        } else if ("V502".equals(nextOrgCode)) {
+        } else if ("V502".equals(nextOrgLevel)) {
             list_title.setText(R.string.cpjgzzjg);
             orgTitle.setText(R.string.zz);
-        } else if ("V504".equals(nextOrgCode)) {
+        } else if ("V504".equals(nextOrgLevel)) {
             list_title.setText(R.string.cpjgsjjg);
             orgTitle.setText(R.string.sjjg);
         } else {
