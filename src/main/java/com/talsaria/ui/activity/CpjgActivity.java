@@ -489,27 +489,27 @@ public class CpjgActivity extends BaseActivity implements ExpanListAdapter.Child
             if (subUnit.equals("PRE_STANDARD_MONTH")) {
                 all_xb.setText(R.string.month_zxb);
                 all_bb.setText(R.string.month_zbb);
-                if (getTextString(cpjgEntity.getPro().getPreMonth())) {
+                if (hasText(cpjgEntity.getPro().getPreMonth())) {
                     text_pres1.setText(cpjgEntity.getPro().getPreMonth());
                 }
-                if (getTextString(cpjgEntity.getPro().getPreStandardMonth())) {
+                if (hasText(cpjgEntity.getPro().getPreStandardMonth())) {
                     text_pres2.setText(cpjgEntity.getPro().getPreStandardMonth());
                     text_pres2.setText(cpjgEntity.getPro().getPreStandardMonth());
                 }
-                if (getTextString(cpjgEntity.getPro().getPjzbm())) {
+                if (hasText(cpjgEntity.getPro().getPjzbm())) {
                     text_pres3.setText(cpjgEntity.getPro().getPjzbm());
                 }
 
             } else if (subUnit.equals("PRE_STANDARD_YEAR")) {
                 all_xb.setText(R.string.year_zxb);
                 all_bb.setText(R.string.year_zbb);
-                if (getTextString(cpjgEntity.getPro().getPreYear())) {
+                if (hasText(cpjgEntity.getPro().getPreYear())) {
                     text_pres1.setText(cpjgEntity.getPro().getPreYear());
                 }
-                if (getTextString(cpjgEntity.getPro().getPreStandardYear())) {
+                if (hasText(cpjgEntity.getPro().getPreStandardYear())) {
                     text_pres2.setText(cpjgEntity.getPro().getPreStandardYear());
                 }
-                if (getTextString(cpjgEntity.getPro().getPjzby())) {
+                if (hasText(cpjgEntity.getPro().getPjzby())) {
                     text_pres3.setText(cpjgEntity.getPro().getPjzby());
                 }
             } else {
@@ -595,7 +595,7 @@ public class CpjgActivity extends BaseActivity implements ExpanListAdapter.Child
         return footer;
     }
 
-    public boolean getTextString(String text) {
+    public boolean hasText(String text) {
         return !TextUtils.isEmpty(text) && !TextUtils.equals("null", text);
     }
 
