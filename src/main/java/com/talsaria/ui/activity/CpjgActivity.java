@@ -494,7 +494,6 @@ public class CpjgActivity extends BaseActivity implements ExpanListAdapter.Child
                 }
                 if (hasText(cpjgEntity.getPro().getPreStandardMonth())) {
                     text_pres2.setText(cpjgEntity.getPro().getPreStandardMonth());
-                    text_pres2.setText(cpjgEntity.getPro().getPreStandardMonth());
                 }
                 if (hasText(cpjgEntity.getPro().getPjzbm())) {
                     text_pres3.setText(cpjgEntity.getPro().getPjzbm());
