@@ -93,7 +93,7 @@ public class CpjgActivity extends BaseActivity implements ExpanListAdapter.Child
     @Bind(R.id.Ex_Listview)
     MyExpandableListView ExListview;
     private ArrayList<ProList> proList;// 产品list
-    private ExpanListAdapter Exdatases;
+    private ExpanListAdapter expanListAdapter;
 
     @Bind(R.id.pullToRefreshView)
     PullToRefreshView pullToRefreshView;
@@ -417,10 +417,10 @@ public class CpjgActivity extends BaseActivity implements ExpanListAdapter.Child
                             ExListview.addHeaderView(HeadeView(cpjgEntity, num), null, false);
                         }
                         if (null != proList) {
-                            Exdatases = new ExpanListAdapter(CpjgActivity.this, CpjgActivity.this,
+                            expanListAdapter = new ExpanListAdapter(CpjgActivity.this, CpjgActivity.this,
                                     subUnit, channel, num);
-                            Exdatases.setData(proList);
-                            ExListview.setAdapter(Exdatases);// 加载适配器
+                            expanListAdapter.setData(proList);
+                            ExListview.setAdapter(expanListAdapter);// 加载适配器
                             ExListview.setVisibility(View.VISIBLE);// 显示列表
                             ExListview.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
                                 @Override
@@ -603,10 +603,10 @@ public class CpjgActivity extends BaseActivity implements ExpanListAdapter.Child
      */
     @Override
     public void setDrawImg(int position) {
-        if (null != Exdatases) {
-        	if(null!=Exdatases.getIsSelect().get(position).getChildList()&& !Exdatases.getIsSelect().get(position).getChildList().isEmpty()){
+        if (null != expanListAdapter) {
+        	if(null!=expanListAdapter.getIsSelect().get(position).getChildList()&& !expanListAdapter.getIsSelect().get(position).getChildList().isEmpty()){
         		//判断是否是点击的当前位置列表内容打开
-        		if(Exdatases.getIsSelect().get(position).isSelected()){
+        		if(expanListAdapter.getIsSelect().get(position).isSelected()){
 					OnGroupClick=false;
 				}else{
 					OnGroupClick=true;
@@ -616,11 +616,11 @@ public class CpjgActivity extends BaseActivity implements ExpanListAdapter.Child
 				}else{
 					ExListview.collapseGroup(position);//点击后是打开状态，再点击这把列表关闭
 				}
-        		Exdatases.setPostionIslean(position, OnGroupClick);
-        		Exdatases.notifyDataSetChanged();
+        		expanListAdapter.setPostionIslean(position, OnGroupClick);
+        		expanListAdapter.notifyDataSetChanged();
         	}	
-        			Exdatases.setPostionIslean(position, OnGroupClick);
-                 	Exdatases.notifyDataSetChanged();
+        			expanListAdapter.setPostionIslean(position, OnGroupClick);
+                 	expanListAdapter.notifyDataSetChanged();
            }
     }
    /*
