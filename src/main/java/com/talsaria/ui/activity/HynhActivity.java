@@ -42,7 +42,7 @@ public class HynhActivity extends BaseActivity {
 	private String orgLevel = "V505";
 	private String orgCode = "0000";
 
-	private HynhEntity HynhEntity;
+	private HynhEntity hynhEntity;
 	private List<HynhEntity> datas;// 根据机构下显示信息
 	protected String parentCode = "";// 上级机构号
 	private static String parcode;
@@ -95,19 +95,19 @@ public class HynhActivity extends BaseActivity {
 			@Override
 			public void onRequestSuccess(JSONObject response) {
 				try {
-					HynhEntity = JsonUtil.fromJson(response.toString(), HynhEntity.class);
-					parcode = HynhEntity.getParcode();
-					String errorCode = HynhEntity.getErrorCode();
+					hynhEntity = JsonUtil.fromJson(response.toString(), HynhEntity.class);
+					parcode = hynhEntity.getParcode();
+					String errorCode = hynhEntity.getErrorCode();
 					title.setText(khString(R.string.hynhzb, "全司"));
 					if (TextUtils.isEmpty(errorCode)) {
 						datas = new ArrayList<HynhEntity>();
-						datas.add(0, HynhEntity);
-						datas.addAll(1, HynhEntity.getDatas());
+						datas.add(0, hynhEntity);
+						datas.addAll(1, hynhEntity.getDatas());
 
 						HynhAdapter adapter = new HynhAdapter(HynhActivity.this, datas);
 						orglist.setAdapter(adapter);
 					} else {
-						String errorMessage = HynhEntity.getErrorMessage();
+						String errorMessage = hynhEntity.getErrorMessage();
 						if ("请注册后访问!".equals(errorMessage)) {
 							DialogHelper.showDialogWithOkCallback(ctx, errorMessage, loginListener);
 						} else {
