@@ -85,12 +85,12 @@ public class KaiMengHongActivity$$ViewBinder<T extends KaiMengHongActivity> impl
         target.toHynh();
       }
     });
-    view = finder.findRequiredView(source, R.id.secnb_linear, "field 'secnb_linear' and method 'toecnb'");
+    view = finder.findRequiredView(source, R.id.secnb_linear, "field 'secnb_linear' and method 'toSecnb'");
     target.secnb_linear = finder.castView(view, R.id.secnb_linear, "field 'secnb_linear'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.toecnb();
+        target.toSecnb();
       }
     });
     view = finder.findRequiredView(source, R.id.axbyy_linear, "field 'axbyy_linear' and method 'toAxbyy'");

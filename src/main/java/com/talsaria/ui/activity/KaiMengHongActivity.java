@@ -1436,7 +1436,7 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
     }
 
     @OnClick(R.id.secnb_linear)
-    public void toecnb() {
+    public void toSecnb() {
         Intent intent = new Intent(this, SecnbActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("orgLevel", orgLevel);
