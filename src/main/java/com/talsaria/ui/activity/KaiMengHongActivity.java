@@ -832,9 +832,9 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
                     longHdman = entity.getLongHdman();
                     spfyDate = entity.getSpfyDate();
 
-                    setBtnOnclick(sgdcl, sgjd_linear);
-                    setBtnOnclick(awy, dfhsxr_linear);
-                    setBtnOnclick(dfhnjb, dongFH_linear);
+                    setVisibleByFlag(sgdcl, sgjd_linear);
+                    setVisibleByFlag(awy, dfhsxr_linear);
+                    setVisibleByFlag(dfhnjb, dongFH_linear);
 
                     String lyzgLevel = entity.getParentLevel();
                     Log.e("lyzgLevel ---->", "" + lyzgLevel);
@@ -852,12 +852,12 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
                     // leaves the entry as it was.
                     if (orgLevel.equals("V504")) {
                         if (lyzgLevel.equals("V501")) {
-                            setBtnOnclick(longHdman, lyzg_linear);
+                            setVisibleByFlag(longHdman, lyzg_linear);
                         } else if (lyzgLevel.equals("V502")) {
                             lyzg_linear.setVisibility(View.GONE);
                         }
                     } else {
-                        setBtnOnclick(longHdman, lyzg_linear);
+                        setVisibleByFlag(longHdman, lyzg_linear);
                     }
                     if ("false".equals(sgdcl)) {
                         sgdcl_zd.setVisibility(View.GONE);
@@ -871,15 +871,15 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
                         kmh_rghBtn.setVisibility(View.GONE);
                     }
                     setSwitch(axbyy, axbyy_linear);
-                    setBtnOnclick(reserveAxb, cpjg_linear);
-                    setBtnOnclick(flagEffective, sxr_linear);
-                    setBtnOnclick(spfyDate, kmhsb_linear);
-                    setBtnOnclick(flagHappy, xfxb_linear);
-                    setBtnOnclick(fullcontest, qyjj_linear);
-                    setBtnOnclick(hynh, hynh_linear);
-                    setBtnOnclick(childBaby, secnb_linear);
-                    setBtnOnclick(formalAxb, axb_linear);
-                    setBtnOnclick(lyb, lyb_linear);
+                    setVisibleByFlag(reserveAxb, cpjg_linear);
+                    setVisibleByFlag(flagEffective, sxr_linear);
+                    setVisibleByFlag(spfyDate, kmhsb_linear);
+                    setVisibleByFlag(flagHappy, xfxb_linear);
+                    setVisibleByFlag(fullcontest, qyjj_linear);
+                    setVisibleByFlag(hynh, hynh_linear);
+                    setVisibleByFlag(childBaby, secnb_linear);
+                    setVisibleByFlag(formalAxb, axb_linear);
+                    setVisibleByFlag(lyb, lyb_linear);
 
                     // flag_toShow is only replaced when the response carries Flag630. Otherwise
                     // the earlier value, "false" at start, still decides the 630 button and row.
@@ -920,7 +920,7 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Same as setBtnOnclick, but "true" still hides the view when the org is at level V504. Null
+     * Same as setVisibleByFlag, but "true" still hides the view when the org is at level V504. Null
      * or any other value leaves visibility unchanged.
      */
     private void setSwitch(String flag, View view) {
@@ -939,7 +939,7 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
      * Only the exact strings "true" and "false" change visibility. Null or other values keep
      * whatever state the view had.
      */
-    private void setBtnOnclick(String flag, View view) {
+    private void setVisibleByFlag(String flag, View view) {
         if ("true".equals(flag)) {
             view.setVisibility(View.VISIBLE);
         } else if ("false".equals(flag)) {
@@ -2258,8 +2258,8 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
                     Gson gson = new Gson();
                     ReportEntity entity = gson.fromJson(string,
                             ReportEntity.class);
-                    setBtnOnclick(sgdcl, sgjd_linear);
-                    setBtnOnclick(awy, dfhsxr_linear);
+                    setVisibleByFlag(sgdcl, sgjd_linear);
+                    setVisibleByFlag(awy, dfhsxr_linear);
                     if ("false".equals(sgdcl)) {
                         sgdcl_zd.setVisibility(View.GONE);
                     } else if ("true".equals(sgdcl)) {
