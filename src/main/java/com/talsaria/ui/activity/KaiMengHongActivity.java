@@ -1352,8 +1352,6 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void navScrollLeft() {
-        navi_scrollView.getLayoutParams();
-
         // This scrolls by exactly one screenful of three buttons, for example 3 * 312 = 936 px.
         navi_scrollView.smoothScrollBy(-width_navi_3 * 3, 0);
     }
