@@ -2742,12 +2742,12 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
     private View oview = null;
 
     private void goWebView() {
-        Intent intent2 = new Intent(ctx,
+        Intent intent = new Intent(ctx,
                 WebViewActivity.class);
-        intent2.putExtra("webViewUrl",
+        intent.putExtra("webViewUrl",
                 webViewUrl);
-        intent2.putExtra("swibut", swibut);
-        startActivity(intent2);
+        intent.putExtra("swibut", swibut);
+        startActivity(intent);
         finish();
     }
 
