@@ -120,20 +120,6 @@ public class BaseActivity extends Activity {
 	@Override
 	protected void onRestart() {
 		super.onRestart();
-		Handler handler = new Handler() {
-			public void handlerMessage(Message msg) {
-				msg.what = 0;
-				String checkJson = ReportService.checkVersion();
-				msg.obj = checkJson;
-				switch (msg.what) {
-				case 0:
-					sendMessage(msg);// 交给handler更新
-				default:
-					break;
-				}
-				super.handleMessage(msg);
-			}
-		};
 		new Thread(new Runnable() {
 			public void run() {
 				String checkJson = ReportService.checkVersion();
