@@ -406,9 +406,9 @@ public class CpjgActivity extends BaseActivity implements ExpanListAdapter.Child
                             createDate = pro.getCreateDate();
                             updateDate = pro.getUpdateDate();
                             if (subUnit.equals("PRE_STANDARD_MONTH")) {
-                                Statistical_time.setText("" + setMothTime(createDate));
+                                Statistical_time.setText(getMonthPeriod(createDate));
                             } else if (subUnit.equals("PRE_STANDARD_YEAR")) {
-                                Statistical_time.setText("" + setYearTime(createDate));
+                                Statistical_time.setText(getYearPeriod(createDate));
                             }
                             updateTime.setText(DateUtil.format3(updateDate, 10));
                         }
@@ -626,7 +626,7 @@ public class CpjgActivity extends BaseActivity implements ExpanListAdapter.Child
    /*
     * 最新日期月考核截止时间
     */
-   public String setMothTime(String time){
+   public String getMonthPeriod(String time){
 	   SimpleDateFormat df = new SimpleDateFormat("MM.dd");
 	   Date date = getDate(time);
 	   Calendar calendar =Calendar.getInstance();
@@ -635,13 +635,13 @@ public class CpjgActivity extends BaseActivity implements ExpanListAdapter.Child
 	   int month = calendar.get(Calendar.MONTH)+1;
 	   int day  = calendar.get(Calendar.DATE);
 	   String str = df.format(calendar.getTime());
-	   return year+"."+getTimeVlaue(month)+".01-"+str;
+	   return year+"."+getTimeValue(month)+".01-"+str;
    }
    
    /*
     * 最新日期年考核截止时间
     */
-   public String setYearTime(String time){
+   public String getYearPeriod(String time){
 	   SimpleDateFormat df = new SimpleDateFormat("MM.dd");
 	   Date date = getDate(time);
 	   Calendar calendar =Calendar.getInstance();
@@ -667,7 +667,7 @@ public class CpjgActivity extends BaseActivity implements ExpanListAdapter.Child
     /*
      * 小于10 为字符串 0+原值
      */
-    public String getTimeVlaue(int value){
+    public String getTimeValue(int value){
     	String data;
     	if(value<10 ){
     		 data ="0"+value;   	     		
