@@ -93,7 +93,7 @@ public class CpjgActivity extends BaseActivity implements ExpanListAdapter.Child
     @Bind(R.id.Ex_Listview)
     MyExpandableListView ExListview;
     private ArrayList<ProList> proList;// 产品list
-    private ExpanListAdapter Exdatases;
+    private ExpanListAdapter expanListAdapter;
 
     @Bind(R.id.pullToRefreshView)
     PullToRefreshView pullToRefreshView;
@@ -108,7 +108,7 @@ public class CpjgActivity extends BaseActivity implements ExpanListAdapter.Child
     private ListView Listview;// 尾部listview
     private String orgLevel = "";// 机构级别
     private String orgCode = "";// 机构code
-    private String nextOrgCode = "";// 下一级机构级别
+    private String nextOrgLevel = "";// 下一级机构级别
     protected String parentCode = "";// 上一级code
 
     private String channel = "00";// 渠道标记
@@ -406,9 +406,9 @@ public class CpjgActivity extends BaseActivity implements ExpanListAdapter.Child
                             createDate = pro.getCreateDate();
                             updateDate = pro.getUpdateDate();
                             if (subUnit.equals("PRE_STANDARD_MONTH")) {
-                                Statistical_time.setText("" + setMothTime(createDate));
+                                Statistical_time.setText(getMonthPeriod(createDate));
                             } else if (subUnit.equals("PRE_STANDARD_YEAR")) {
-                                Statistical_time.setText("" + setYearTime(createDate));
+                                Statistical_time.setText(getYearPeriod(createDate));
                             }
                             updateTime.setText(DateUtil.format3(updateDate, 10));
                         }
@@ -417,10 +417,10 @@ public class CpjgActivity extends BaseActivity implements ExpanListAdapter.Child
                             ExListview.addHeaderView(HeadeView(cpjgEntity, num), null, false);
                         }
                         if (null != proList) {
-                            Exdatases = new ExpanListAdapter(CpjgActivity.this, CpjgActivity.this,
+                            expanListAdapter = new ExpanListAdapter(CpjgActivity.this, CpjgActivity.this,
                                     subUnit, channel, num);
-                            Exdatases.setData(proList);
-                            ExListview.setAdapter(Exdatases);// 加载适配器
+                            expanListAdapter.setData(proList);
+                            ExListview.setAdapter(expanListAdapter);// 加载适配器
                             ExListview.setVisibility(View.VISIBLE);// 显示列表
                             ExListview.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
                                 @Override
@@ -441,8 +441,8 @@ public class CpjgActivity extends BaseActivity implements ExpanListAdapter.Child
                             ExListview.setVisibility(View.GONE);// 隐藏列表
                         }
                         if (ExListview.getFooterViewsCount() <= 0 && null != orgList && !orgList.isEmpty()) {
-                            nextOrgCode = orgList.get(0).getOrgLevel();
-                            ExListview.addFooterView(FooterView(true, nextOrgCode, subUnit));
+                            nextOrgLevel = orgList.get(0).getOrgLevel();
+                            ExListview.addFooterView(FooterView(true, nextOrgLevel, subUnit));
                         } else if (ExListview.getFooterViewsCount() > 0) {
                             listAdapter.clear();
                         }
@@ -489,27 +489,26 @@ public class CpjgActivity extends BaseActivity implements ExpanListAdapter.Child
             if (subUnit.equals("PRE_STANDARD_MONTH")) {
                 all_xb.setText(R.string.month_zxb);
                 all_bb.setText(R.string.month_zbb);
-                if (getTextString(cpjgEntity.getPro().getPreMonth())) {
+                if (hasText(cpjgEntity.getPro().getPreMonth())) {
                     text_pres1.setText(cpjgEntity.getPro().getPreMonth());
                 }
-                if (getTextString(cpjgEntity.getPro().getPreStandardMonth())) {
-                    text_pres2.setText(cpjgEntity.getPro().getPreStandardMonth());
+                if (hasText(cpjgEntity.getPro().getPreStandardMonth())) {
                     text_pres2.setText(cpjgEntity.getPro().getPreStandardMonth());
                 }
-                if (getTextString(cpjgEntity.getPro().getPjzbm())) {
+                if (hasText(cpjgEntity.getPro().getPjzbm())) {
                     text_pres3.setText(cpjgEntity.getPro().getPjzbm());
                 }
 
             } else if (subUnit.equals("PRE_STANDARD_YEAR")) {
                 all_xb.setText(R.string.year_zxb);
                 all_bb.setText(R.string.year_zbb);
-                if (getTextString(cpjgEntity.getPro().getPreYear())) {
+                if (hasText(cpjgEntity.getPro().getPreYear())) {
                     text_pres1.setText(cpjgEntity.getPro().getPreYear());
                 }
-                if (getTextString(cpjgEntity.getPro().getPreStandardYear())) {
+                if (hasText(cpjgEntity.getPro().getPreStandardYear())) {
                     text_pres2.setText(cpjgEntity.getPro().getPreStandardYear());
                 }
-                if (getTextString(cpjgEntity.getPro().getPjzby())) {
+                if (hasText(cpjgEntity.getPro().getPjzby())) {
                     text_pres3.setText(cpjgEntity.getPro().getPjzby());
                 }
             } else {
@@ -528,7 +527,7 @@ public class CpjgActivity extends BaseActivity implements ExpanListAdapter.Child
     /**
      * 尾部foot view
      */
-    public View FooterView(boolean fing, String nextOrgCode, String subUnit) {
+    public View FooterView(boolean fing, String nextOrgLevel, String subUnit) {
         FooterView = View.inflate(CpjgActivity.this, R.layout.activity_main_footer_view, null);
         View line_next = FooterView.findViewById(R.id.line_next);
         Listview = (ListView) FooterView.findViewById(R.id.Listview);
@@ -537,7 +536,7 @@ public class CpjgActivity extends BaseActivity implements ExpanListAdapter.Child
         } else {
             line_next.setVisibility(View.GONE);
             if (Listview.getHeaderViewsCount() <= 0) {
-                Listview.addHeaderView(HeadefooterView(nextOrgCode, subUnit), null, false);
+                Listview.addHeaderView(HeadefooterView(nextOrgLevel, subUnit), null, false);
             }
             if (!fing) {
                 listAdapter.clear();
@@ -557,7 +556,7 @@ public class CpjgActivity extends BaseActivity implements ExpanListAdapter.Child
     /**
      * footer view 数据
      */
-    public View HeadefooterView(String nextOrgCode, String subUnit) {
+    public View HeadefooterView(String nextOrgLevel, String subUnit) {
         footer = View.inflate(CpjgActivity.this, R.layout.body_cpjg, null);
         TextView list_title = (TextView) footer.findViewById(R.id.list_title);
         TextView orgTitle = (TextView) footer.findViewById(R.id.orgTitle);
@@ -579,13 +578,13 @@ public class CpjgActivity extends BaseActivity implements ExpanListAdapter.Child
             textView1.setText("");
             textView2.setText("");
         }
-        if ("V501".equals(nextOrgCode)) {
+        if ("V501".equals(nextOrgLevel)) {
             list_title.setText(R.string.cpjgfgs);
             orgTitle.setText(R.string.fgs);
-        } else if ("V502".equals(nextOrgCode)) {
+        } else if ("V502".equals(nextOrgLevel)) {
             list_title.setText(R.string.cpjgzzjg);
             orgTitle.setText(R.string.zz);
-        } else if ("V504".equals(nextOrgCode)) {
+        } else if ("V504".equals(nextOrgLevel)) {
             list_title.setText(R.string.cpjgsjjg);
             orgTitle.setText(R.string.sjjg);
         } else {
@@ -595,7 +594,7 @@ public class CpjgActivity extends BaseActivity implements ExpanListAdapter.Child
         return footer;
     }
 
-    public boolean getTextString(String text) {
+    public boolean hasText(String text) {
         return !TextUtils.isEmpty(text) && !TextUtils.equals("null", text);
     }
 
@@ -604,10 +603,10 @@ public class CpjgActivity extends BaseActivity implements ExpanListAdapter.Child
      */
     @Override
     public void setDrawImg(int position) {
-        if (null != Exdatases) {
-        	if(null!=Exdatases.getIsSelect().get(position).getChildList()&& !Exdatases.getIsSelect().get(position).getChildList().isEmpty()){
+        if (null != expanListAdapter) {
+        	if(null!=expanListAdapter.getIsSelect().get(position).getChildList()&& !expanListAdapter.getIsSelect().get(position).getChildList().isEmpty()){
         		//判断是否是点击的当前位置列表内容打开
-        		if(Exdatases.getIsSelect().get(position).isSelected()){
+        		if(expanListAdapter.getIsSelect().get(position).isSelected()){
 					OnGroupClick=false;
 				}else{
 					OnGroupClick=true;
@@ -617,17 +616,17 @@ public class CpjgActivity extends BaseActivity implements ExpanListAdapter.Child
 				}else{
 					ExListview.collapseGroup(position);//点击后是打开状态，再点击这把列表关闭
 				}
-        		Exdatases.setPostionIslean(position, OnGroupClick);
-        		Exdatases.notifyDataSetChanged();
+        		expanListAdapter.setPostionIslean(position, OnGroupClick);
+        		expanListAdapter.notifyDataSetChanged();
         	}	
-        			Exdatases.setPostionIslean(position, OnGroupClick);
-                 	Exdatases.notifyDataSetChanged();
+        			expanListAdapter.setPostionIslean(position, OnGroupClick);
+                 	expanListAdapter.notifyDataSetChanged();
            }
     }
    /*
     * 最新日期月考核截止时间
     */
-   public String setMothTime(String time){
+   public String getMonthPeriod(String time){
 	   SimpleDateFormat df = new SimpleDateFormat("MM.dd");
 	   Date date = getDate(time);
 	   Calendar calendar =Calendar.getInstance();
@@ -636,13 +635,13 @@ public class CpjgActivity extends BaseActivity implements ExpanListAdapter.Child
 	   int month = calendar.get(Calendar.MONTH)+1;
 	   int day  = calendar.get(Calendar.DATE);
 	   String str = df.format(calendar.getTime());
-	   return year+"."+getTimeVlaue(month)+".01-"+str;
+	   return year+"."+getTimeValue(month)+".01-"+str;
    }
    
    /*
     * 最新日期年考核截止时间
     */
-   public String setYearTime(String time){
+   public String getYearPeriod(String time){
 	   SimpleDateFormat df = new SimpleDateFormat("MM.dd");
 	   Date date = getDate(time);
 	   Calendar calendar =Calendar.getInstance();
@@ -668,7 +667,7 @@ public class CpjgActivity extends BaseActivity implements ExpanListAdapter.Child
     /*
      * 小于10 为字符串 0+原值
      */
-    public String getTimeVlaue(int value){
+    public String getTimeValue(int value){
     	String data;
     	if(value<10 ){
     		 data ="0"+value;   	     		

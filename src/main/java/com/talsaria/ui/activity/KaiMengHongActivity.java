@@ -363,7 +363,7 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
                 // Both checks below run one after the other. The second one sees orgCode after the
                 // first may already have replaced it with parentCode.
                 if (orgCode.equals(HNMARK)) {
-                    subFlag = "3";
+                    subFlag = XBPM;
                     orgLevel = parentLevel;
                     orgCode = parentCode;
                     showPreviousOrg();
@@ -374,13 +374,13 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
                     orgCode = HNCODE;
                     loadKmh("0");
                 } else {
-                    subFlag = "3";
+                    subFlag = XBPM;
                     orgLevel = parentLevel;
                     orgCode = parentCode;
                     showPreviousOrg();
                 }
             } else {
-                subFlag = "3";
+                subFlag = XBPM;
                 orgLevel = parentLevel;
                 orgCode = parentCode;
                 showPreviousOrg();
@@ -476,14 +476,14 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
             protected void onPostExecute(String string) {
                 super.onPostExecute(string);
                 if (StringUtils.isNotEmpty(string)) {
-                    String essro = JsonUtil.getValue(string, "errorMessage");
-                    if (StringUtils.isNotEmpty(essro)) {
+                    String errorMessage = JsonUtil.getValue(string, "errorMessage");
+                    if (StringUtils.isNotEmpty(errorMessage)) {
                         // The registration-required message opens a dialog that leads to login.
                         // Any other message is only toasted.
-                        if (essro.equals("请注册后访问!")) {
-                            DialogHelper.showDialogWithOkCallback(ctx, essro, loginListener);
+                        if (errorMessage.equals("请注册后访问!")) {
+                            DialogHelper.showDialogWithOkCallback(ctx, errorMessage, loginListener);
                         } else {
-                            DialogHelper.showToast(ctx, essro);
+                            DialogHelper.showToast(ctx, errorMessage);
                         }
                     } else {
                         fillDetailData(string);
@@ -627,12 +627,12 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
                     parentLevel = entity.getParentLevel();
                     // dclall is set to "true" on every response here.
                     dclall = "true";
-                    String essro = entity.getErrorMessage();
-                    if (StringUtils.isNotEmpty(essro)) {
-                        if ("请注册后访问!".equals(essro)) {
-                            DialogHelper.showDialogWithOkCallback(ctx, essro, loginListener);
+                    String errorMessage = entity.getErrorMessage();
+                    if (StringUtils.isNotEmpty(errorMessage)) {
+                        if ("请注册后访问!".equals(errorMessage)) {
+                            DialogHelper.showDialogWithOkCallback(ctx, errorMessage, loginListener);
                         } else {
-                            DialogHelper.showToast(ctx, essro);
+                            DialogHelper.showToast(ctx, errorMessage);
                         }
                     } else {
                         fillOrgData(entity, dclall);
@@ -674,7 +674,7 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
             Log.e("dclall>>>>", dclall);
 
             // 日、月、年三个排名列表
-            if (subFlag.equals("3") || subFlag.equals("4")) {
+            if (subFlag.equals(XBPM) || subFlag.equals(BBPM)) {
 
                 if (currentNextLevel.equals("V501")) {
                     tv_yearpm.setText(R.string.zuneiquansipaiming);
@@ -685,12 +685,12 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
                 }
                 // Each of the three lists is processed with its own TYPE_PM ("1", "2", "3",
                 // matching DAY_PM, MONTH_PM and YEAR_PM). TYPE_PM ends at the last value set.
-                TYPE_PM = "1";
+                TYPE_PM = DAY_PM;
                 orgDataList = JsonUtil.processOrgList(orgDataList, currentNextLevel, subFlag, TYPE_PM);
                 orgAdapter = new XinBaoOrgAdapter(ctx, orgDataList, subFlag);
 
                 if (orgDataList2 != null && orgDataList2.size() > 0) {
-                    TYPE_PM = "2";
+                    TYPE_PM = MONTH_PM;
                     orgDataList2 = JsonUtil.processOrgList(orgDataList2, currentNextLevel, subFlag, TYPE_PM);
                     orgMonthAdapter = new XinBaoMonthOrgAdapter(ctx, orgDataList2, currentNextLevel, subFlag);
                     month_orgs.setAdapter(orgMonthAdapter);
@@ -718,7 +718,7 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
                 }
 
                 if (orgDataList3 != null && orgDataList3.size() > 0) {
-                    TYPE_PM = "3";
+                    TYPE_PM = YEAR_PM;
                     orgDataList3 = JsonUtil.processOrgList(orgDataList3, currentNextLevel, subFlag, TYPE_PM);
                     orgYearAdapter = new XinBaoYearOrgAdapter(ctx, orgDataList3, currentNextLevel, subFlag);
                     year_orgs.setAdapter(orgYearAdapter);
@@ -832,9 +832,9 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
                     longHdman = entity.getLongHdman();
                     spfyDate = entity.getSpfyDate();
 
-                    setBtnOnclick(sgdcl, sgjd_linear);
-                    setBtnOnclick(awy, dfhsxr_linear);
-                    setBtnOnclick(dfhnjb, dongFH_linear);
+                    setVisibleByFlag(sgdcl, sgjd_linear);
+                    setVisibleByFlag(awy, dfhsxr_linear);
+                    setVisibleByFlag(dfhnjb, dongFH_linear);
 
                     String lyzgLevel = entity.getParentLevel();
                     Log.e("lyzgLevel ---->", "" + lyzgLevel);
@@ -852,12 +852,12 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
                     // leaves the entry as it was.
                     if (orgLevel.equals("V504")) {
                         if (lyzgLevel.equals("V501")) {
-                            setBtnOnclick(longHdman, lyzg_linear);
+                            setVisibleByFlag(longHdman, lyzg_linear);
                         } else if (lyzgLevel.equals("V502")) {
                             lyzg_linear.setVisibility(View.GONE);
                         }
                     } else {
-                        setBtnOnclick(longHdman, lyzg_linear);
+                        setVisibleByFlag(longHdman, lyzg_linear);
                     }
                     if ("false".equals(sgdcl)) {
                         sgdcl_zd.setVisibility(View.GONE);
@@ -871,15 +871,15 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
                         kmh_rghBtn.setVisibility(View.GONE);
                     }
                     setSwitch(axbyy, axbyy_linear);
-                    setBtnOnclick(reserveAxb, cpjg_linear);
-                    setBtnOnclick(flagEffective, sxr_linear);
-                    setBtnOnclick(spfyDate, kmhsb_linear);
-                    setBtnOnclick(flagHappy, xfxb_linear);
-                    setBtnOnclick(fullcontest, qyjj_linear);
-                    setBtnOnclick(hynh, hynh_linear);
-                    setBtnOnclick(childBaby, secnb_linear);
-                    setBtnOnclick(formalAxb, axb_linear);
-                    setBtnOnclick(lyb, lyb_linear);
+                    setVisibleByFlag(reserveAxb, cpjg_linear);
+                    setVisibleByFlag(flagEffective, sxr_linear);
+                    setVisibleByFlag(spfyDate, kmhsb_linear);
+                    setVisibleByFlag(flagHappy, xfxb_linear);
+                    setVisibleByFlag(fullcontest, qyjj_linear);
+                    setVisibleByFlag(hynh, hynh_linear);
+                    setVisibleByFlag(childBaby, secnb_linear);
+                    setVisibleByFlag(formalAxb, axb_linear);
+                    setVisibleByFlag(lyb, lyb_linear);
 
                     // flag_toShow is only replaced when the response carries Flag630. Otherwise
                     // the earlier value, "false" at start, still decides the 630 button and row.
@@ -901,13 +901,13 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
                     levelToManPro = entity.getOrgLevel();
                     parentCode = entity.getParentCode();
                     parentLevel = entity.getParentLevel();
-                    String essro = entity.getErrorMessage();
+                    String errorMessage = entity.getErrorMessage();
 
-                    if (StringUtils.isNotEmpty(essro)) {
-                        if (essro.equals("请注册后访问!")) {
-                            DialogHelper.showDialogWithOkCallback(ctx, essro, loginListener);
+                    if (StringUtils.isNotEmpty(errorMessage)) {
+                        if (errorMessage.equals("请注册后访问!")) {
+                            DialogHelper.showDialogWithOkCallback(ctx, errorMessage, loginListener);
                         } else {
-                            DialogHelper.showToast(ctx, essro);
+                            DialogHelper.showToast(ctx, errorMessage);
                         }
                     } else {
                         fillKmhData(entity);
@@ -920,7 +920,7 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Same as setBtnOnclick, but "true" still hides the view when the org is at level V504. Null
+     * Same as setVisibleByFlag, but "true" still hides the view when the org is at level V504. Null
      * or any other value leaves visibility unchanged.
      */
     private void setSwitch(String flag, View view) {
@@ -939,7 +939,7 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
      * Only the exact strings "true" and "false" change visibility. Null or other values keep
      * whatever state the view had.
      */
-    private void setBtnOnclick(String flag, View view) {
+    private void setVisibleByFlag(String flag, View view) {
         if ("true".equals(flag)) {
             view.setVisibility(View.VISIBLE);
         } else if ("false".equals(flag)) {
@@ -1182,19 +1182,19 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
             case R.id.dcl_linear:
                 // The subFlag values match the constants below: "1" BBDCL, "2" BBTB, "4" BBPM, "3"
                 // XBPM.
-                subFlag = "1";
+                subFlag = BBDCL;
                 showNextOrg();
                 break;
             case R.id.bbtb_linear:
-                subFlag = "2";
+                subFlag = BBTB;
                 showNextOrg();
                 break;
             case R.id.bbpm_linear:
-                subFlag = "4";
+                subFlag = BBPM;
                 showNextOrg();
                 break;
             case R.id.bbgm_linear:
-                subFlag = "3";
+                subFlag = XBPM;
                 showNextOrg();
                 break;
             case R.id.bbdcl630_linear:
@@ -1352,8 +1352,6 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void navScrollLeft() {
-        navi_scrollView.getLayoutParams();
-
         // This scrolls by exactly one screenful of three buttons, for example 3 * 312 = 936 px.
         navi_scrollView.smoothScrollBy(-width_navi_3 * 3, 0);
     }
@@ -1436,7 +1434,7 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
     }
 
     @OnClick(R.id.secnb_linear)
-    public void toecnb() {
+    public void toSecnb() {
         Intent intent = new Intent(this, SecnbActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("orgLevel", orgLevel);
@@ -2148,7 +2146,7 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
                 gw_channel_zoom_image.setImageDrawable(up);
                 // "all" reloads through the plain summary endpoint with clearing. Every other
                 // channel goes through loadKmhBySubChannel("1"), which also clears first.
-                loadKmh("1");
+                loadKmh(CLEAR_DATA);
             } else {
                 // When swibut is "true" the gw tab is a plain tab, so its arrow is hidden. When it
                 // is "false" the arrow stays, because tapping gw opens the picker. The "gw" and
@@ -2231,7 +2229,7 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
                                 getResources().getString(R.string.pull_kj_refresh));
                     }
                 }
-                loadKmhBySubChannel("1");
+                loadKmhBySubChannel(CLEAR_DATA);
             }
         }
     }
@@ -2258,8 +2256,8 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
                     Gson gson = new Gson();
                     ReportEntity entity = gson.fromJson(string,
                             ReportEntity.class);
-                    setBtnOnclick(sgdcl, sgjd_linear);
-                    setBtnOnclick(awy, dfhsxr_linear);
+                    setVisibleByFlag(sgdcl, sgjd_linear);
+                    setVisibleByFlag(awy, dfhsxr_linear);
                     if ("false".equals(sgdcl)) {
                         sgdcl_zd.setVisibility(View.GONE);
                     } else if ("true".equals(sgdcl)) {
@@ -2267,12 +2265,12 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
                     }
                     parentCode = entity.getParentCode();
                     parentLevel = entity.getParentLevel();
-                    String essro = entity.getErrorMessage();
-                    if (StringUtils.isNotEmpty(essro)) {
-                        if (essro.equals("请注册后访问!")) {
-                            DialogHelper.showDialogWithOkCallback(ctx, essro, loginListener);
+                    String errorMessage = entity.getErrorMessage();
+                    if (StringUtils.isNotEmpty(errorMessage)) {
+                        if (errorMessage.equals("请注册后访问!")) {
+                            DialogHelper.showDialogWithOkCallback(ctx, errorMessage, loginListener);
                         } else {
-                            DialogHelper.showToast(ctx, essro);
+                            DialogHelper.showToast(ctx, errorMessage);
                         }
                     } else {
                         fillKmhData(entity);
@@ -2298,13 +2296,13 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
             protected void onPostExecute(String string) {
                 super.onPostExecute(string);
                 if (StringUtils.isNotEmpty(string)) {
-                    String essro = JsonUtil.getValue(string, "errorMessage");
-                    if (StringUtils.isNotEmpty(essro)) {
-                        if (essro.equals("请注册后访问!")) {
-                            DialogHelper.showDialogWithOkCallback(ctx, essro,
+                    String errorMessage = JsonUtil.getValue(string, "errorMessage");
+                    if (StringUtils.isNotEmpty(errorMessage)) {
+                        if (errorMessage.equals("请注册后访问!")) {
+                            DialogHelper.showDialogWithOkCallback(ctx, errorMessage,
                                     loginListener);
                         } else {
-                            DialogHelper.showToast(ctx, essro);
+                            DialogHelper.showToast(ctx, errorMessage);
                         }
                     } else {
                         fillDetailData(string);
@@ -2343,7 +2341,7 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
             if (str630bbdcl.equals(subFlag)) {
                 load630("");
             } else {
-                loadOrgs("1");
+                loadOrgs(CLEAR_DATA);
             }
         } else {
             if (subChannel.equalsIgnoreCase("ct")) {
@@ -2368,7 +2366,7 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
             if (str630bbdcl.equals(subFlag)) {
                 load630("");
             } else {
-                loadOrgsBySubChannel("1");
+                loadOrgsBySubChannel(CLEAR_DATA);
             }
         }
     }
@@ -2392,14 +2390,14 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
                     OrgEntity entity = gson.fromJson(string, OrgEntity.class);
                     parentCode = entity.getParentCode();
                     parentLevel = entity.getParentLevel();
-                    String essro = entity.getErrorMessage();
+                    String errorMessage = entity.getErrorMessage();
                     dclall = "true";
-                    if (StringUtils.isNotEmpty(essro)) {
-                        if (essro.equals("请注册后访问!")) {
-                            DialogHelper.showDialogWithOkCallback(ctx, essro,
+                    if (StringUtils.isNotEmpty(errorMessage)) {
+                        if (errorMessage.equals("请注册后访问!")) {
+                            DialogHelper.showDialogWithOkCallback(ctx, errorMessage,
                                     loginListener);
                         } else {
-                            DialogHelper.showToast(ctx, essro);
+                            DialogHelper.showToast(ctx, errorMessage);
                         }
                     } else {
                         fillOrgData(entity, dclall);
@@ -2447,7 +2445,7 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
      */
     private String indicate = "0";
 
-    private String subFlag = "3";
+    private String subFlag = XBPM;
 
     private BaseAdapter orgAdapter = null;
 
@@ -2495,7 +2493,7 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
         setViewText(orgtitle, "");
         setViewText(threeOrgName, "");
 
-        if (!subFlag.equals("3") && !subFlag.equals("4")) {
+        if (!subFlag.equals(XBPM) && !subFlag.equals(BBPM)) {
             xinbao_title.setVisibility(View.GONE);
             kmh2_include_xinbao_month_title.setVisibility(View.GONE);
             kmh2_include_xinbao_year_title.setVisibility(View.GONE);
@@ -2503,11 +2501,11 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
             if (orgLevel.equals("V505")) {
                 fgs_title.setVisibility(View.VISIBLE);
                 three_title.setVisibility(View.GONE);
-                if (subFlag.equals("1")) {
+                if (subFlag.equals(BBDCL)) {
                     fgs_titleshow3.setVisibility(View.GONE);
                     pmTV.setText(R.string.ybnbbdclpm);
                     fgspmTV.setText(R.string.yeardcl);
-                } else if (subFlag.equals("2")) {
+                } else if (subFlag.equals(BBTB)) {
                     fgs_titleshow3.setVisibility(View.GONE);
                     pmTV.setText(R.string.ybnbbtbpm);
                     fgspmTV.setText(R.string.bnbbtb);
@@ -2527,7 +2525,7 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
         } else {
             xinbao_title.setVisibility(View.VISIBLE);
             // The @Bind views used below depend on ButterKnife.bind having run in onCreate.
-            if (subFlag.equals("3")) {
+            if (subFlag.equals(XBPM)) {
                 tv_brzs.setText(R.string.brxinbao);
                 tv_brsx.setText(R.string.brzhanshou);
                 tv_byxb.setText(R.string.byxinbao);
@@ -2536,7 +2534,7 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
                 LinearLayout_04.setVisibility(View.VISIBLE);
                 yuan_02.setVisibility(View.VISIBLE);
                 tongbi_year.setVisibility(View.VISIBLE);
-            } else if (subFlag.equals("4")) {
+            } else if (subFlag.equals(BBPM)) {
                 tv_brzs.setText(R.string.standardtoday);
                 if (orgLevel.equals("V505")) {
                     tv_brsx.setText(R.string.qspm);
@@ -2706,7 +2704,7 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
                     .setTextColor(KaiMengHongActivity.this.blue);
             setViewText(detail_channel_tv,
                     getResources().getString(R.string.pull_all_refresh));
-            loadDetail("1");
+            loadDetail(CLEAR_DATA);
         } else {
             if (subChannel.equalsIgnoreCase("ct")) {
                 detail_ct_channel_relativeLayout.addView(dview, bottomParams);
@@ -2727,7 +2725,7 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
                 setViewText(detail_channel_tv,
                         getResources().getString(R.string.pull_fw_refresh));
             }
-            loadDetailBySubChannel("1");
+            loadDetailBySubChannel(CLEAR_DATA);
         }
     }
 
@@ -2744,12 +2742,12 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
     private View oview = null;
 
     private void goWebView() {
-        Intent intent2 = new Intent(ctx,
+        Intent intent = new Intent(ctx,
                 WebViewActivity.class);
-        intent2.putExtra("webViewUrl",
+        intent.putExtra("webViewUrl",
                 webViewUrl);
-        intent2.putExtra("swibut", swibut);
-        startActivity(intent2);
+        intent.putExtra("swibut", swibut);
+        startActivity(intent);
         finish();
     }
 
