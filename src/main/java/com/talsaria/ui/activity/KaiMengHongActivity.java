@@ -1111,7 +1111,7 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.kmh_homBtn:
-                rawPage();
+                goHome();
                 break;
             case R.id.detail_all_channel_relativeLayout:
                 subChannel = "all";
@@ -1242,7 +1242,7 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
                 navScrollRight();
                 break;
             case R.id.org_left_back:
-                rawPage();
+                goHome();
                 break;
             case R.id.org_lftBtn:
                 scrollOrgLeftToRight();
@@ -1526,7 +1526,7 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
      * This starts a fresh summary at the login org: the intent names no org, so init() takes
      * orgLevel and orgCode from ApkUtil.
      */
-    private void rawPage() {
+    private void goHome() {
         Intent intent = new Intent(this, KaiMengHongActivity.class);
         intent.putExtra("swibut", swibut);
         startActivity(intent);
@@ -2599,7 +2599,7 @@ public class KaiMengHongActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * These are static, so their values carry over into a new instance, such as the one rawPage
+     * These are static, so their values carry over into a new instance, such as the one goHome
      * starts. There they feed setKmh1Btn before that instance's first response.
      */
     private static String fullcontest;
